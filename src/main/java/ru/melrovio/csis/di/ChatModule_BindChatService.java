@@ -1,0 +1,34 @@
+package ru.melrovio.csis.di;
+
+import android.app.Service;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+import ru.melrovio.sharedlibrary.services.chat.ChatService;
+
+/**
+ * Registers a subcomponent so ChatService can be injected through the Service injector map.
+ */
+@dagger.Module(
+    subcomponents = ChatModule_BindChatService.ChatServiceSubcomponent.class
+)
+public abstract class ChatModule_BindChatService {
+  private ChatModule_BindChatService() {}
+
+  /**
+   * Puts this builder into the Service injector factory map; injection of ChatService resolves
+   * through this entry.
+   */
+  @Binds
+  @IntoMap
+  abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(
+      ChatServiceSubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface ChatServiceSubcomponent extends AndroidInjector<ChatService> {
+    abstract class Builder extends AndroidInjector.Builder<ChatService> {}
+  }
+}

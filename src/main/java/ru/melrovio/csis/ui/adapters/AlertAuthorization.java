@@ -1,0 +1,5 @@
+package ru.melrovio.csis.ui.adapters;
+
+public interface AlertAuthorization {
+    void needAuthorizationAlert();
+}

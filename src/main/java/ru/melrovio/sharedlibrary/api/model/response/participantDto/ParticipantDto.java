@@ -1,0 +1,106 @@
+package ru.melrovio.sharedlibrary.api.model.response.participantDto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.melrovio.sharedlibrary.api.model.response.PartAttributesValueDto;
+import ru.melrovio.sharedlibrary.api.model.response.activityDto.ActivityDto;
+
+/**
+ * A participant, either a person or a company; employees nest further ParticipantDto entries.
+ */
+public class ParticipantDto {
+
+    /**
+     * Primitive, so a missing id reads as 0.
+     */
+    @SerializedName("Id")
+    @Expose
+    public long id;
+
+    @SerializedName("UserId")
+    @Expose
+    public String userId;
+
+    @SerializedName("Guid")
+    @Expose
+    public String guid;
+
+    @SerializedName("ImageId")
+    @Expose
+    public Long imageId;
+
+    @SerializedName("Surname")
+    @Expose
+    public String surname;
+
+    @SerializedName("Name")
+    @Expose
+    public String name;
+
+    @SerializedName("Patronymic")
+    @Expose
+    public String patronymic;
+
+    @SerializedName("PhoneNumber")
+    @Expose
+    public String phoneNumber;
+
+    @SerializedName("CompanyId")
+    @Expose
+    public Long companyId;
+
+    @SerializedName("CompanyName")
+    @Expose
+    public String companyName;
+
+    @SerializedName("Description")
+    @Expose
+    public String description;
+
+    @SerializedName("Website")
+    @Expose
+    public String website;
+
+    /**
+     * Defaults to 1 when the response omits the key.
+     */
+    @SerializedName("Kind")
+    @Expose
+    public Integer kind = 1;
+
+    @SerializedName("EventParticipantStatus")
+    @Expose
+    public String eventStatus;
+
+    /**
+     * Starts empty rather than null; an explicit JSON null still replaces it with null.
+     */
+    @SerializedName("Attributes")
+    @Expose
+    public List<PartAttributesValueDto> attributes = new ArrayList<>();
+
+    @SerializedName("Activities")
+    @Expose
+    public List<ActivityDto> activities = new ArrayList<>();
+
+
+    @SerializedName("Country")
+    @Expose
+    public String country;
+
+    /**
+     * Nests the same type recursively and is null when absent.
+     */
+    @SerializedName("Employees")
+    @Expose
+    public ParticipantDto[] employees;
+
+
+    @SerializedName("BgColor")
+    @Expose
+    public String backgroundColor;
+}

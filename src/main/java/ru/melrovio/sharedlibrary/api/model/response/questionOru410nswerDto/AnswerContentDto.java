@@ -1,0 +1,54 @@
+package ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import ru.melrovio.sharedlibrary.api.model.response.UserDetailsDto;
+
+/**
+ * Gson form of one answer message. Only fields with both an expose flag and a serialized name map
+ * to the JSON keys shown, and each one stays null when its key is absent.
+ */
+public class AnswerContentDto {
+
+    @SerializedName("ByModer")
+    @Expose
+    public Boolean byModer;
+
+    @SerializedName("Date")
+    @Expose
+    public String date;
+
+    @SerializedName("Guid")
+    @Expose
+    public String guid;
+
+    @SerializedName("Id")
+    @Expose
+    public Integer id;
+
+    @SerializedName("ModerationStatus")
+    @Expose
+    public Integer moderationStatus;
+
+    @SerializedName("Text")
+    @Expose
+    public String text;
+
+    @SerializedName("User")
+    @Expose
+    public UserDetailsDto userDetailsDto;
+
+    @SerializedName("UserId")
+    @Expose
+    public String userId;
+
+    @SerializedName("UserImageId")
+    @Expose
+    public Integer userImageId;
+
+    @SerializedName("UserName")
+    @Expose
+    public String userName;
+
+}

@@ -1,0 +1,13 @@
+package ru.melrovio.sharedlibrary.data.repositories.availableEvents.cache;
+
+import java.util.List;
+
+import ru.melrovio.sharedlibrary.api.model.response.AvailableEventDto;
+
+/**
+ * Stores and reads the cached available-events list, keyed by user id.
+ */
+public interface AvailableEventsCache {
+    void saveData(List<AvailableEventDto> events);
+    List<AvailableEventDto> loadData(long userId);
+}

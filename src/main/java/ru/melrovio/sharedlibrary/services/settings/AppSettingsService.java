@@ -1,0 +1,28 @@
+package ru.melrovio.sharedlibrary.services.settings;
+
+import android.content.Context;
+
+/**
+ * Settings that decide which server the app talks to, and the context they were read from.
+ */
+public interface AppSettingsService {
+
+    // данные приложения
+
+    boolean isQaMode();
+
+    Context getContext();
+
+    String getServerBaseUrl();
+
+    String getChatServerUrl();
+
+    /**
+     * True when the base URL is non-null and non-empty.
+     */
+    boolean hasValidServerUrl();
+
+    String getImageEndpoint();
+
+    String getIconsEndpoint();
+}
