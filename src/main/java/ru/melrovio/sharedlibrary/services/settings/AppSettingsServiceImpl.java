@@ -42,8 +42,8 @@ public class AppSettingsServiceImpl implements AppSettingsService {
     }
 
     /**
-     * customServerUrl is set only when the stored password matches. Otherwise it keeps its initial
-     * empty value and the base URL is used.
+     * customServerUrl is set when the stored password matches, or from a URL stored under
+     * CUSTOM_SERVER_URL_KEY. Otherwise it keeps its initial empty value and the base URL is used.
      */
     private void readCustomServerUrl(){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -58,6 +58,11 @@ public class AppSettingsServiceImpl implements AppSettingsService {
             else
                 customServerUrl = combatServerUrl;
         }
+
+        // A URL stored by ConfiguratorApplyActivity points the app at that server.
+        String storedUrl = sharedPreferences.getString("CUSTOM_SERVER_URL_KEY", "");
+        if (!storedUrl.isEmpty())
+            customServerUrl = storedUrl;
     }
 
     /**
