@@ -12,6 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # R classes of these packages are in src/main/java: aapt writes no second copy.
 IN_TREE="me.dm7.barcodescanner.zxing io.noties.markwon.image.picasso"
 
+rm -rf "$TARGET/generated-sources/annotations"  # Glide writes GlideApp anew each compile
 mkdir -p "$TARGET/aar" "$TARGET/aar-classes" "$TARGET/classes" "$TARGET/generated-sources/r" "$TARGET/test-classes/com/android/tools"
 RES_ARGS=()
 PACKAGES="ru.melrovio.sharedlibrary"

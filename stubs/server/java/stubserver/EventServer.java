@@ -6,7 +6,8 @@
  * endpoints that AppSettingsServiceImpl builds from it (Images/thumbnail?id=, Images/original?id=,
  * Images/icon?id=, Images/?id=, Icons/?id=). It is written for local runs and for the app's tests:
  * state is kept in memory only and seeded from one JSON file (stubs/server/data.json). It is not the
- * real backend; the real-time chat hub (SignalR), meetings, polls and participant editing are not here.
+ * real backend; meetings, polls and participant editing are not here. The real-time chat hub (SignalR) is
+ * ChatHub, reached through POST events.SignalR/chat/negotiate here.
  *
  * Every JSON answer is the app's envelope ResponseObject: {"Success", "ErrorCode", "ErrorMessage",
  * "Data"}. ErrorCode is 0 on success (the app unboxes it). Errors the app must read arrive as HTTP 200
@@ -126,6 +127,7 @@ public final class EventServer {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final ExecutorService pool;
+    private final ChatHub chatHub;
 
     // ------------------------------------------------------------------ lifecycle
 
@@ -136,6 +138,7 @@ public final class EventServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        chatHub = new ChatHub(this);
     }
 
     /** Starts the server on 127.0.0.1; port 0 picks a free port. */
@@ -151,7 +154,7 @@ public final class EventServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    public void stop() { http.stop(0); pool.shutdownNow(); chatHub.stop(); }
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -192,6 +195,20 @@ public final class EventServer {
         User u = findUserByPhone(normalizePhone(phone));
         if (u == null) throw new IllegalArgumentException("No account for " + phone);
         return gson.toJson(issueTokens(u));
+    }
+    public record ChatMessage(long id, String guid, String userId, String text, String date) {}
+    /** The messages of a chat, oldest first. */
+    public synchronized List<ChatMessage> chatMessages(long eventId, long chatId) {
+        JsonObject chat = byId(arr(events.get(eventId), "Chats"), chatId);
+        return objs(arr(chat, "Messages")).stream().sorted(Comparator.comparing(m -> orEmpty(str(m, "Date"))))
+                .map(m -> new ChatMessage(lng(m, "Id"), str(m, "Guid"), str(m, "UserId"), str(m, "Text"), str(m, "Date"))).toList();
+    }
+    /** Whether the user's app holds a connection to the chat hub. */
+    public boolean chatConnected(String userId) { return chatHub.isConnected(userId); }
+    /** The user writes to the chat, as the hub's SendMessage does for an app. */
+    public synchronized void sendChatMessage(String fromUserId, long eventId, long chatId, String text) {
+        JsonObject data = obj("Guid", UUID.randomUUID().toString(), "EventId", eventId, "chatId", chatId, "Message", obj("Text", text));
+        hubSendMessage(users.get(fromUserId), data);
     }
     /** The whole user-written state as JSON, for debugging tests. */
     public synchronized String stateJson() {
@@ -396,6 +413,13 @@ public final class EventServer {
                 return image(r, true);
             case "events":
                 return events(r);
+            case "events.signalr": {
+                // The chat hub listens on a port of its own; the SignalR client follows this redirect.
+                if (!is(s, "events.SignalR", "chat", "negotiate")) throw notFound(r);
+                only(r, "POST");
+                String token = r.auth.isEmpty() ? "" : r.auth.get(0).replaceFirst("(?i)^Bearer\\s*", "");
+                return new Raw(200, "application/json; charset=utf-8", gson.toJson(obj("url", chatHub.url(), "accessToken", token)).getBytes(StandardCharsets.UTF_8));
+            }
             default:
                 throw notFound(r);
         }
@@ -860,12 +884,119 @@ public final class EventServer {
         return array(objs(arr(c, "Messages")).stream().sorted(Comparator.comparing(m -> orEmpty(str(m, "Date")))).toList(), m -> chatMessage(m, me));
     }
 
-    /** ChatDialogItemDto; Incoming is relative to the signed-in user. Status: 0 sent, 1 delivered, 2 read. */
+    /** ChatDialogItemDto; Incoming is relative to the signed-in user. The stored Status is 0 sent, 1 delivered, 2 read. */
     private JsonObject chatMessage(JsonObject m, User me) {
         JsonObject o = pick(m, "Id", "Guid", "Date", "Status", "Text");
+        // The app reads Status as its own sending state (1 sending, 2 failed): a message the server has is sent.
+        o.addProperty("Status", 0);
         o.addProperty("Incoming", !me.id.equals(str(m, "UserId")));
         o.add("User", userJson(users.get(str(m, "UserId")), false));
         return o;
+    }
+
+    // ------------------------------------------------------------------ the chat hub's methods (ChatHub)
+
+    static final DateTimeFormatter HUB_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss");
+
+    /** The user of a valid access token, or null. */
+    synchronized User hubUser(String token) {
+        Token t = token == null ? null : accessTokens.get(token);
+        return t != null && t.expiresAt > System.currentTimeMillis() ? users.get(t.userId) : null;
+    }
+
+    private JsonObject hubEvent(long eventId) {
+        JsonObject ev = events.get(eventId);
+        if (ev == null) throw new IllegalArgumentException("Событие не найдено: " + eventId);
+        return ev;
+    }
+
+    /** Who gets a chat's messages besides the writer: its members, or for an open chat its peer. */
+    private List<String> recipients(JsonObject chat, User from) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : arr(chat, "UserIds")) ids.add(id.getAsString());
+        if (ids.isEmpty() && str(chat, "PeerId") != null) ids.add(str(chat, "PeerId"));
+        ids.remove(from.id);
+        return ids;
+    }
+
+    /** SendMessage(ChatMessageData {Guid, EventId, chatId, Message {Text}}): stores the message, delivers it, answers the writer's ChatDialogDto. */
+    synchronized JsonObject hubSendMessage(User me, JsonObject data) {
+        JsonObject ev = hubEvent(lng(data, "EventId"));
+        long chatId = lng(data, "chatId");
+        JsonObject chat = visibleChats(ev, me).stream().filter(c -> lng(c, "Id") == chatId).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("Чат не найден: " + chatId));
+        JsonObject message = data.has("Message") && data.get("Message").isJsonObject() ? data.getAsJsonObject("Message") : null;
+        String text = message == null ? null : str(message, "Text");
+        if (text == null || text.isBlank()) throw new IllegalArgumentException("Text is empty");
+        JsonObject m = obj("Id", newId(), "Guid", str(data, "Guid"), "Date", now(), "UserId", me.id, "Text", text, "Status", 1);
+        if (!chat.has("Messages") || !chat.get("Messages").isJsonArray()) chat.add("Messages", new JsonArray());
+        chat.getAsJsonArray("Messages").add(m);
+        for (String userId : recipients(chat, me)) {
+            User to = users.get(userId);
+            if (to == null) continue;
+            chatHub.deliver(to.id, "ReceiveMessage", chatDialog(ev, chat, m, to));
+            chatHub.deliver(to.id, "ReceiveCounter", obj("unreadCount", unread(ev, to)));
+        }
+        return chatDialog(ev, chat, m, me);
+    }
+
+    /** CreateChat(ChatCreate {eventId, peerId}); peerId "-1" is the administrator. Answers the ChatDto of the new or existing chat. */
+    synchronized JsonObject hubCreateChat(User me, JsonObject create) {
+        JsonObject ev = hubEvent(lng(create, "eventId"));
+        String peerId = str(create, "peerId");
+        User peer = "-1".equals(peerId) ? users.values().stream().filter(u -> u.isAdmin).findFirst().orElse(null) : users.get(peerId);
+        if (peer == null || peer.id.equals(me.id)) throw new IllegalArgumentException("Нельзя начать чат с " + peerId);
+        JsonObject chat = visibleChats(ev, me).stream().filter(c -> peer.id.equals(peerOf(c, me)) && arr(c, "UserIds").size() > 0).findFirst().orElse(null);
+        if (chat == null) {
+            long id = newId();
+            JsonArray userIds = new JsonArray();
+            userIds.add(me.id);
+            userIds.add(peer.id);
+            chat = obj("Id", id, "Guid", guid(id), "Name", null, "ImageId", null, "IsAdmin", peer.isAdmin, "PeerId", peer.id, "UserIds", userIds, "Messages", new JsonArray());
+            if (!ev.has("Chats") || !ev.get("Chats").isJsonArray()) ev.add("Chats", new JsonArray());
+            ev.getAsJsonArray("Chats").add(chat);
+        }
+        JsonObject listed = chat(ev, chat, me);
+        JsonObject last = listed.get("LastMessage").isJsonNull() ? null : listed.getAsJsonObject("LastMessage");
+        return obj("eventId", lng(ev, "Id"), "guid", str(chat, "Guid"), "id", lng(chat, "Id"), "imageId", lngOrNull(chat, "ImageId"),
+                "name", str(listed, "Name"), "lastMessage", last == null ? null : hubMessage(byId(arr(chat, "Messages"), lng(last, "Id"))));
+    }
+
+    /** ReadMessage(ChatReadingMessageData {EventId, MessageId, ChatId}): the others' messages up to MessageId are read. */
+    synchronized JsonElement hubReadMessage(User me, JsonObject reading) {
+        JsonObject ev = hubEvent(lng(reading, "EventId"));
+        long chatId = lng(reading, "ChatId"), upTo = lng(reading, "MessageId");
+        JsonObject chat = visibleChats(ev, me).stream().filter(c -> lng(c, "Id") == chatId).findFirst().orElse(null);
+        if (chat == null) return null;
+        for (JsonObject m : objs(arr(chat, "Messages")))
+            if (!me.id.equals(str(m, "UserId")) && lng(m, "Id") <= upTo) m.addProperty("Status", 2);
+        chatHub.deliver(me.id, "ReceiveCounter", obj("unreadCount", unread(ev, me)));
+        return null;
+    }
+
+    /** GetUnreadCount(eventId) -> ChatCounterDto. */
+    synchronized JsonObject hubUnreadCount(User me, long eventId) {
+        return obj("unreadCount", unread(hubEvent(eventId), me));
+    }
+
+    private int unread(JsonObject ev, User me) {
+        return visibleChats(ev, me).stream().mapToInt(c -> chat(ev, c, me).get("UnreadCount").getAsInt()).sum();
+    }
+
+    /** ChatDialogDto for the user: the chat as listed for them, its last message the given one; dates are day-first here. */
+    private JsonObject chatDialog(JsonObject ev, JsonObject chat, JsonObject m, User to) {
+        JsonObject listed = chat(ev, chat, to);
+        return obj("eventId", lng(ev, "Id"), "guid", str(chat, "Guid"), "id", lng(chat, "Id"), "imageId", lngOrNull(listed, "ImageId"),
+                "name", str(listed, "Name"), "isAdmin", listed.get("IsAdmin").isJsonNull() ? false : listed.get("IsAdmin").getAsBoolean(),
+                "peerId", str(listed, "PeerId"), "unreadCount", listed.get("UnreadCount").getAsInt(), "lastMessage", hubMessage(m));
+    }
+
+    /** ChatMessageDto {date, id, text, user: ChatUserDetailsDto}. */
+    private JsonObject hubMessage(JsonObject m) {
+        User author = users.get(str(m, "UserId"));
+        JsonObject user = author == null ? null : obj("fullName", author.fullName(), "id", author.id, "imageId", author.imageId, "name", author.name,
+                "patronymic", author.patronymic, "surname", author.surname);
+        return obj("date", LocalDateTime.parse(str(m, "Date"), DATE).format(HUB_DATE), "id", lng(m, "Id"), "text", str(m, "Text"), "user", user);
     }
 
     // ------------------------------------------------------------------ comments and questions

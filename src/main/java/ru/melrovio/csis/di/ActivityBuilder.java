@@ -37,9 +37,9 @@ import ru.melrovio.csis.ui.screens.newsDetails.di.NewsDetailsActivityModule;
 import ru.melrovio.csis.ui.screens.participantDetails.ParticipantDetailsActivity;
 import ru.melrovio.csis.ui.screens.participantDetails.di.ParticipantDetailsActivityModule;
 import ru.melrovio.csis.ui.screens.participants.participant.ParticipantsActivity;
-import ru.melrovio.csis.ui.screens.participants.participant.di.ParticipantsActivityModule;
+import ru.melrovio.csis.ui.screens.participants.participant.di.ParticipantsModule;
 import ru.melrovio.csis.ui.screens.participants.participantGroup.ParticipantGroupsActivity;
-import ru.melrovio.csis.ui.screens.participants.participantGroup.di.ParticipantGroupsActivityModule;
+import ru.melrovio.csis.ui.screens.participants.participantGroup.di.ParticipantsActivityModule;
 import ru.melrovio.csis.ui.screens.photoViewer.PhotoViewerActivity;
 import ru.melrovio.csis.ui.screens.photoViewer.di.PhotoViewerActivityModule;
 import ru.melrovio.csis.ui.screens.program.ProgramActivity;
@@ -47,13 +47,13 @@ import ru.melrovio.csis.ui.screens.program.di.ProgramActivityModule;
 import ru.melrovio.csis.ui.screens.programDetails.ProgramDetailsActivity;
 import ru.melrovio.csis.ui.screens.programDetails.di.ProgramDetailsActivityModule;
 import ru.melrovio.csis.ui.screens.qr.QrReaderActivity;
-import ru.melrovio.csis.ui.screens.qr.di.QrReaderModule;
+import ru.melrovio.csis.ui.screens.qr.di.QrReaderActivityModule;
 import ru.melrovio.csis.ui.screens.road.RoadActivity;
 import ru.melrovio.csis.ui.screens.road.di.RoadActivityModule;
 import ru.melrovio.csis.ui.screens.roadDetails.RoadDetailsActivity;
 import ru.melrovio.csis.ui.screens.roadDetails.di.RoadDetailsActivityModule;
 import ru.melrovio.csis.ui.screens.sectionInformation.SectionInformationActivity;
-import ru.melrovio.csis.ui.screens.sectionInformation.di.SectionInformationActivityModule;
+import ru.melrovio.csis.ui.screens.sectionInformation.di.SectionsInformationActivityModule;
 import ru.melrovio.csis.ui.screens.sections.SectionsActivity;
 import ru.melrovio.csis.ui.screens.sections.di.SectionsActivityModule;
 import ru.melrovio.csis.ui.screens.signPhone.SignPhoneActivity;
@@ -93,11 +93,7 @@ public abstract class ActivityBuilder {
     @ContributesAndroidInjector(modules = ProgramActivityModule.class)
     abstract ProgramActivity bindProgramActivity();
 
-    /**
-     * The module here is QrReaderModule, which does not follow the <Screen>ActivityModule naming
-     * used by the other entries.
-     */
-    @ContributesAndroidInjector(modules = QrReaderModule.class)
+    @ContributesAndroidInjector(modules = QrReaderActivityModule.class)
     abstract QrReaderActivity bindQrReaderActivity();
 
     @ContributesAndroidInjector(modules = SignPhoneActivityModule.class)
@@ -138,7 +134,7 @@ public abstract class ActivityBuilder {
      * ActivityBuilder_BingParticipantsShowGroupActivity, so renaming this method renames that
      * class.
      */
-    @ContributesAndroidInjector(modules = ParticipantsActivityModule.class)
+    @ContributesAndroidInjector(modules = ParticipantsModule.class)
     abstract ParticipantsActivity bingParticipantsShowGroupActivity();
 
 
@@ -146,7 +142,7 @@ public abstract class ActivityBuilder {
      * This method binds ParticipantGroupsActivity even though its name says Participants. The
      * generated module takes the method name, so a rename changes that generated class name.
      */
-    @ContributesAndroidInjector(modules = ParticipantGroupsActivityModule.class)
+    @ContributesAndroidInjector(modules = ParticipantsActivityModule.class)
     abstract ParticipantGroupsActivity bindParticipantsActivity();
 
     @ContributesAndroidInjector(modules = GalleryAddImageActivityModule.class)
@@ -186,7 +182,7 @@ public abstract class ActivityBuilder {
     /**
      * The method name differs from the class name. The generated module follows the method name.
      */
-    @ContributesAndroidInjector(modules = SectionInformationActivityModule.class)
+    @ContributesAndroidInjector(modules = SectionsInformationActivityModule.class)
     abstract SectionInformationActivity bindSectionsInformationActivity();
 
     @ContributesAndroidInjector(modules = WebContentActivityModule.class)

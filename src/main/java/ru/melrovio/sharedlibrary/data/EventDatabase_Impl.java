@@ -368,6 +368,33 @@ public class EventDatabase_Impl extends EventDatabase {
     return new InvalidationTracker(this, "EventCacheData","GalleryCacheData","FavoritesCacheData","FavoritesHistoryCacheData","AvailableEventsCacheData","NewsCacheData","CommentCacheData","QuestionOrAnswerCacheData","ChatsCacheData","ChatDialogCacheData","ProgramOrSectionCacheData");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `EventCacheData`");
+      _db.execSQL("DELETE FROM `GalleryCacheData`");
+      _db.execSQL("DELETE FROM `FavoritesCacheData`");
+      _db.execSQL("DELETE FROM `FavoritesHistoryCacheData`");
+      _db.execSQL("DELETE FROM `AvailableEventsCacheData`");
+      _db.execSQL("DELETE FROM `NewsCacheData`");
+      _db.execSQL("DELETE FROM `CommentCacheData`");
+      _db.execSQL("DELETE FROM `QuestionOrAnswerCacheData`");
+      _db.execSQL("DELETE FROM `ChatsCacheData`");
+      _db.execSQL("DELETE FROM `ChatDialogCacheData`");
+      _db.execSQL("DELETE FROM `ProgramOrSectionCacheData`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // This is double-checked lazy creation. The fast path skips the lock once the DAO exists, and
   // the second check under the lock stops two threads from both constructing one. Every caller
   // then gets the same instance for the life of this database.

@@ -1,6 +1,4 @@
-package ru.melrovio.sharedlibrary.services.authorization;
-
-import ru.melrovio.sharedlibrary.model.Event;
+package ru.melrovio.sharedlibrary.model;
 
 /**
  * Outcome of signInEvent. On success event is set and errorCode is 0.

@@ -448,9 +448,9 @@ public class NavigationServiceImpl implements NavigationService {
     @Override
     public void navigateToSectionsInformation(final NavigationScreen source, long idExtra, String name) {
         Bundle data = new Bundle();
-        // Both values use the same key, so the receiving side finds only the value it reads with
-        // the matching type getter.
-        data.putLong("GroupInformation", idExtra);
+        // The section id under its own key, so the text under "GroupInformation" does not
+        // overwrite it.
+        data.putLong("SectionID", idExtra);
         data.putString("GroupInformation",name);
         navigateForward(source, NavigationScreen.SectionsInfrormationActivity, data);
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.joda.time.DateTime;
 
-import ru.melrovio.csis.ui.controls.bottom_navbar.BottomBarNavigationListener;
+import ru.melrovio.sharedlibrary.ui.controls.bottom_navbar.BottomBarNavigationListener;
 import ru.melrovio.csis.ui.screens.photoViewer.PhotoViewerPresenter;
 import ru.melrovio.sharedlibrary.api.ApiService;
 import ru.melrovio.sharedlibrary.data.repositories.events.EventRepository;

@@ -12,10 +12,10 @@ public class JodaDateTimeConverter {
      * come back as the same instant.
      */
     public DateTime toDate(Long value) {
-        return new DateTime(DateTimeZone.UTC.convertUTCToLocal(value));
+        return value == null ? null : new DateTime(DateTimeZone.UTC.convertUTCToLocal(value));
     }
 
     public Long toLong(DateTime value) {
-        return value.toDateTime(TIMEZONE).getMillis();
+        return value == null ? null : value.toDateTime(TIMEZONE).getMillis();
     }
 }

@@ -1,10 +1,14 @@
 package ru.melrovio.sharedlibrary.data.repositories;
 
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
 import org.joda.time.DateTime;
 
 /**
  * Raw JSON per data section, tied to one event and the time it was stored.
  */
+@Entity
 public class EventCacheData {
     public String activitiesJson;
     public String participantsJson;
@@ -19,5 +23,6 @@ public class EventCacheData {
     public String json;
 
     public DateTime timestamp;
+    @PrimaryKey
     public long eventId;
 }

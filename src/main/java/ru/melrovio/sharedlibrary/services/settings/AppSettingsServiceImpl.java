@@ -61,8 +61,11 @@ public class AppSettingsServiceImpl implements AppSettingsService {
 
         // A URL stored by ConfiguratorApplyActivity points the app at that server.
         String storedUrl = sharedPreferences.getString("CUSTOM_SERVER_URL_KEY", "");
-        if (!storedUrl.isEmpty())
+        if (!storedUrl.isEmpty()) {
             customServerUrl = storedUrl;
+            // The chat hub sits on the same server, at the same path as on the production one.
+            chatServerUrl = java.net.URI.create(storedUrl).resolve("/events.SignalR/chat").toString();
+        }
     }
 
     /**

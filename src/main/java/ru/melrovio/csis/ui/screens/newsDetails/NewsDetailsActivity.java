@@ -241,6 +241,7 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
         // Nothing is rendered, including likes and favorite, when the item has no text.
         if (news.getNewsItem().getText() != null) {
             List<CommentItem> comments = this.comments;
+            setTitle(news.getNewsItem().getTitle());
             markdownConfig.setMarkdown(text, news.getNewsItem().getText());
             markdownImageProcessor.process(text);
             if (news.getNewsItem().getImageIds() == null) {

@@ -48,7 +48,7 @@ public class AvailableEventsRepositoryImpl extends BaseEventRepositoryImpl<List<
     @Override
     protected void saveToCache(ResponseObject<List<AvailableEventDto>> data) {
         // Saves only the payload, not the status fields of the response.
-        cache.saveData(data.data);
+        cache.saveData(data.data, authService.getUserId());
     }
 
     @Override

@@ -36,11 +36,6 @@ public class FavoritesRepositoryImpl extends BaseEventRepositoryImpl<EventFavori
     private EventRepository eventRepository;
     private FavoritesCache cache;
     private AppServices services;
-    /**
-     * Stays 0 when no user was authorized at construction, and it is never refreshed later, so
-     * cache reads and writes use the id captured then.
-     */
-    long currentUser;
 
     public FavoritesRepositoryImpl(FavoritesCache cache,
                                    EventRepository eventRepository,
@@ -51,11 +46,6 @@ public class FavoritesRepositoryImpl extends BaseEventRepositoryImpl<EventFavori
         this.eventRepository = eventRepository;
         this.cache = cache;
         this.services = services;
-        // getCurrentUser is dereferenced only when authorized, which prevents a null user being
-        // read during logged-out construction.
-        if (canPerformUpdate()) {
-            currentUser = services.getAuthService().getCurrentUser().getId();
-        }
     }
 
     @Override
@@ -74,12 +64,12 @@ public class FavoritesRepositoryImpl extends BaseEventRepositoryImpl<EventFavori
     @Override
     protected void saveToCache(ResponseObject<FavoritesSyncResultDto> response) {
         // Cached favorites are keyed by user so that different accounts do not share entries.
-        cache.saveFavorites(response.data, currentUser);
+        cache.saveFavorites(response.data, authService.getEventId(), authService.getUserId());
     }
 
     @Override
     protected FavoritesSyncResultDto loadFromCache(long timestamp) {
-        return cache.loadFavorites(timestamp, currentUser);
+        return cache.loadFavorites(timestamp, authService.getUserId());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FirebaseFcmTokenRepositoryImpl implements FirebaseFcmTokenRepositor
         // Each change to a non-null user marks the stored token for resending when the user is
         // authorized, then tries to sync at once.
         authService.onAuthorizedUserChanged().subscribe(user -> {
-            if (user != null) {
+            if (user.getData() != null) {
                 if (authService.isUserAuthorized()) {
                     saveNeedSyncToken(true);
                 }

@@ -66,13 +66,13 @@ public class GalleryRepositoryImpl extends BaseEventRepositoryImpl<List<GalleryI
     protected void saveToCache(ResponseObject<List<GalleryImageGeneralItemDto>> dataFromServer) {
         GalleryDto galleryDto = new GalleryDto();
         galleryDto.eventId = authService.getEventId();
+        galleryDto.userId = authService.getUserId();
         galleryDto.images = dataFromServer.data;
         cache.saveData(galleryDto);
     }
 
     /**
-     * Looks up by current user id, while saves store a missing user as -1, so lookups for other
-     * ids may miss saved entries.
+     * Looks up by current user id, the id saveToCache stores the entry under.
      */
     @Override
     protected List<GalleryImageGeneralItemDto> loadFromCache(long eventId) {

@@ -30,12 +30,14 @@ public class AvailableEventsCacheImpl implements AvailableEventsCache {
     }
 
     @Override
-    public void saveData(List<AvailableEventDto> list) {
+    public void saveData(List<AvailableEventDto> list, long userId) {
         // Any exception, from serialization or the insert, is logged and never reaches the caller.
         try {
             AvailableEventsCacheData cacheData = new AvailableEventsCacheData();
-            cacheData.userId = 0;
-            cacheData.json = gson.toJson(list);
+            AvailableEventsDto dto = new AvailableEventsDto();
+            dto.userId = cacheData.userId = userId;
+            dto.events = list;
+            cacheData.json = gson.toJson(dto);
             cacheData.timestamp = new DateTime();
             // REPLACE strategy means a second save for the same userId overwrites the earlier row.
             dao.insertOrReplace(cacheData);

@@ -1,17 +1,14 @@
 package ru.melrovio.sharedlibrary.data.repositories.chats.model;
 
 import android.arch.persistence.room.Entity;
-import android.arch.persistence.room.PrimaryKey;
 
 import org.joda.time.DateTime;
 
 /**
- * Only eventId is the primary key, so a new row for the same event replaces it whatever its userId
- * is.
+ * Keyed by (eventId, userId), so a new row replaces only the same user's row for the event.
  */
-@Entity()
+@Entity(primaryKeys = {"eventId", "userId"})
 public class ChatsCacheData {
-    @PrimaryKey
     public long eventId;
     public long userId;
     public String json;

@@ -29,12 +29,11 @@ public class CommentsCacheImpl implements CommentsCache {
 
     @Override
     public void saveData(CommentsDto commentsDto) {
-        // If either key part is missing, both are reset, so a known guid is dropped when userId is
-        // null. Such entries share the key (eventId, -1, "").
-        if (commentsDto.userId == null || commentsDto.guid == null) {
+        // A missing key part is stored as -1 (userId) or "" (guid); the other part is kept.
+        if (commentsDto.userId == null)
             commentsDto.userId = -1L;
+        if (commentsDto.guid == null)
             commentsDto.guid = "";
-        }
         CommentCacheData commentCacheData = new CommentCacheData();
         commentCacheData.eventId = commentsDto.eventId;
         commentCacheData.userId = commentsDto.userId;

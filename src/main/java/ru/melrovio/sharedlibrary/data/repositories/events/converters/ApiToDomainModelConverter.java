@@ -343,7 +343,7 @@ public class ApiToDomainModelConverter {
                         mAnswerContent.setModerationStatus(e.question.answer.answerContentDto.moderationStatus);
                         mAnswer.setmAnswerContent(mAnswerContent);
 
-                        // keeps the question author's details unless the answer has its own
+                        // the answer's author goes to the answer, built like the question's above
                         if ((e.question.answer.answerContentDto.userName == null) &&
                                 (e.question.answer.answerContentDto.userDetailsDto != null)) {
                             userDetails = new UserDetails();
@@ -351,8 +351,8 @@ public class ApiToDomainModelConverter {
                             userDetails.setName(e.question.answer.answerContentDto.userDetailsDto.name);
                             userDetails.setPatronymic(e.question.answer.answerContentDto.userDetailsDto.patronymic);
                             userDetails.setSurname(e.question.answer.answerContentDto.userDetailsDto.surname);
+                            mAnswerContent.setUserDetails(userDetails);
                         }
-                        question.setUserDetails(userDetails);
                     }
 
                     question.setAnswer(mAnswer);

@@ -23,11 +23,13 @@ public class FavoritesCacheImpl implements FavoritesCache {
     }
 
     @Override
-    public void saveFavorites(FavoritesSyncResultDto dto, long userId) {
+    public void saveFavorites(FavoritesSyncResultDto dto, long eventId, long userId) {
         // Any failure while serializing or writing is logged and swallowed, so callers never see
         // an exception from saving.
         try {
             FavoritesCacheData model = new FavoritesCacheData();
+            model.eventId = eventId;
+            model.userId = userId;
             model.json = gson.toJson(dto);
             model.timestamp = new DateTime();
             // With the REPLACE strategy, a row already holding the same eventId and userId is

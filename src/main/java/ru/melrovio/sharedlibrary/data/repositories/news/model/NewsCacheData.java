@@ -15,7 +15,6 @@ public class NewsCacheData {
     public long eventId;
     @NonNull
     public long userId;
-    @NonNull
     public String json;
     public DateTime timestamp;
 }

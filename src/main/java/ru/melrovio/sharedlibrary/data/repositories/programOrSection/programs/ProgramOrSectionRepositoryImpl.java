@@ -32,8 +32,7 @@ import ru.melrovio.sharedlibrary.services.logger.Logger;
 import ru.melrovio.sharedlibrary.services.settings.AppSettingsService;
 
 /**
- * Loads the standard program through the base repository flow, or one section directly from the
- * network with results sent to the listener.
+ * Loads the standard program, or one section's program, through the base repository flow.
  */
 public class ProgramOrSectionRepositoryImpl
         extends BaseReferenceRepositoryImpl<List<ScheduleItem>, ActivityGeneralDto[]>
@@ -72,10 +71,18 @@ public class ProgramOrSectionRepositoryImpl
         if (id == STANDARD_PROGRAM) {
             return apiService.getActivities(eventId);
         } else {
-            // Section requests return null here and deliver their result through the listener; the
-            // base class must accept a null Observable.
-            updateSectionFromInternet(Long.valueOf(id));
-            return null;
+            // A section's program is its activity list; the section is also patched into the
+            // cached section list.
+            return apiService.getSectionProgram(eventId, id).map(section -> {
+                if (section.data != null)
+                    cache.saveDataOneSection(section.data, eventId, authService.getUserId());
+                ResponseObject<ActivityGeneralDto[]> program = new ResponseObject<>();
+                program.success = section.success;
+                program.errorCode = section.errorCode;
+                program.errorMessage = section.errorMessage;
+                program.data = section.data == null ? null : section.data.activitiesSectionsDto;
+                return program;
+            });
         }
     }
 
@@ -91,8 +98,8 @@ public class ProgramOrSectionRepositoryImpl
                 // id; the same parameter gets different values.
                 cache.saveDataActivities(program, authService.getUserId());
             } else {
-                // Null data lands here only for the standard program; section responses never
-                // reach this method.
+                // Null data lands here only for the standard program; sections are cached in
+                // requestData.
                 logger.d(TAG, "Сохранение секции в кэш производится на этапе списка секций, " +
                         "или при подгрузки недостающих в детальном представление ");
             }

@@ -29,11 +29,9 @@ public class QuestionOrAnswerCacheImpl implements QuestionOrAnswerCache {
 
     @Override
     public void saveData(QuestionOrAnswerCacheDto dto) {
-        // A missing user id is stored as -1 with an empty guid, replacing the given guid, so all
-        // such saves share one row per event.
+        // A missing user id is stored as -1; the guid is kept.
         if (dto.userId == null) {
             dto.userId = -1L;
-            dto.guid = "";
         }
         QuestionOrAnswerCacheData cache = new QuestionOrAnswerCacheData();
         cache.eventId = dto.eventId;

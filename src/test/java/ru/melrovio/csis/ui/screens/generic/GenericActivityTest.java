@@ -1,0 +1,98 @@
+package ru.melrovio.csis.ui.screens.generic;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.melrovio.csis.AppServerTest;
+import ru.melrovio.csis.R;
+import ru.melrovio.csis.ui.screens.genericItem.GenericItemActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 18: a generic catalogue from the stand-in server, and one element with its fields.
+ */
+public class GenericActivityTest extends AppServerTest {
+
+    @Before
+    public void inTheEvent() {
+        app.Initialized = true;
+        enterEvent(EVENT_CODE);
+    }
+
+    @Test
+    public void theListOpensAnElementWithItsFields() {
+        Intent intent = new Intent(app, GenericActivity.class);
+        intent.putExtra("MENU_ITEM_NAME", "Услуги и сервисы");
+        intent.putExtra("MENU_ITEM_ID", 43L);
+        intent.putExtra("Program", -1L);
+        intent.putExtra("KEY_REFERENCE", "-1");
+        GenericActivity generic = start(GenericActivity.class, intent);
+
+        waitFor("the catalogue's elements", () -> names(generic).size() == 3);
+        assertEquals(List.of("Гардероб", "Wi-Fi", "Медпункт"), names(generic));
+
+        // The screen ignores taps within a second of the last one, counted from boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows(generic).get(0).performClick();
+        Intent started = nextStarted(generic);
+        assertEquals(GenericItemActivity.class.getName(), started.getComponent().getClassName());
+
+        GenericItemActivity item = start(GenericItemActivity.class, started);
+        waitFor("the element's fields", () -> texts(item).contains("Павильон 3, 1 этаж, у главного входа"));
+        assertTrue(texts(item).contains("Работает с 8:30 до 19:00"));
+    }
+
+    private static List<String> names(GenericActivity generic) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(generic)) {
+            names.add(((TextView) row.findViewById(R.id.pli__name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<View> rows(GenericActivity generic) {
+        layOut(generic.getWindow().getDecorView());
+        RecyclerView list = generic.findViewById(R.id.act_part_group_list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The texts on screen, after a layout pass so the lists have made their rows. */
+    private static List<String> texts(GenericItemActivity item) {
+        View root = item.getWindow().getDecorView();
+        layOut(root);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+}
