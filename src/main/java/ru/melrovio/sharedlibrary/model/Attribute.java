@@ -19,6 +19,14 @@ public class Attribute {
 
     private boolean showUnderline;
 
+    public Attribute(int type, String name, String value, int iconId, boolean showUnderline) {
+        this.type = type;
+        this.name = name;
+        this.value = value;
+        this.iconId = iconId;
+        this.showUnderline = showUnderline;
+    }
+
     public int getType() {
         return type;
     }

@@ -108,6 +108,10 @@ public class Participant {
         return companyName;
     }
 
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
     public String getName() {
         return name;
     }
@@ -195,11 +199,19 @@ public class Participant {
         return attribute;
     }
 
+    public void setAttribute(List<Attribute> attribute) {
+        this.attribute = attribute;
+    }
+
     /**
      * Activities the participant speaks at; null when none were given.
      */
     public List<EventActivity> getStatements() {
         return statements;
+    }
+
+    public void setStatements(List<EventActivity> statements) {
+        this.statements = statements;
     }
 
     public int getLikeCount() {

@@ -3,7 +3,7 @@ package ru.melrovio.csis.ui.controls.attribute;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import ru.melrovio.sharedlibrary.ui.controls.attributes.Attribute;
+import ru.melrovio.sharedlibrary.model.Attribute;
 
 /**
  * Base holder for attribute rows; prepareAppearance runs once when the holder is created,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import ru.melrovio.sharedlibrary.ui.controls.attributes.Attribute;
+import ru.melrovio.sharedlibrary.model.Attribute;
 
 /**
  * Row showing an attribute's name and its value, with the value optionally underlined.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.melrovio.csis.R;
-import ru.melrovio.sharedlibrary.ui.controls.attributes.Attribute;
+import ru.melrovio.sharedlibrary.model.Attribute;
 
 /**
  * Adapter for attribute rows that picks the row layout by attribute type and emits the tapped

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.melrovio.csis.R;
+import ru.melrovio.sharedlibrary.model.FavoriteItem;
 import ru.melrovio.sharedlibrary.services.images.ImageLoader;
 import ru.melrovio.sharedlibrary.utils.UIUtil;
 

@@ -1,0 +1,33 @@
+package ru.melrovio.csis.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for Gson. It has no providers because the module method takes no arguments.
+ */
+public final class NetModule_ProvideGsonFactory implements Factory<Gson> {
+  private final NetModule module;
+
+  public NetModule_ProvideGsonFactory(NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static NetModule_ProvideGsonFactory create(NetModule module) {
+    return new NetModule_ProvideGsonFactory(module);
+  }
+
+  /**
+   * Proxies {@link NetModule#provideGson()}.
+   */
+  public static Gson proxyProvideGson(NetModule instance) {
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

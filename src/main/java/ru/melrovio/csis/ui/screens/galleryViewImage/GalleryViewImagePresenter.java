@@ -1,0 +1,207 @@
+package ru.melrovio.csis.ui.screens.galleryViewImage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import ru.melrovio.csis.ui.screens.BaseRepositoryPresenter;
+import ru.melrovio.sharedlibrary.api.model.request.CommentContentData;
+import ru.melrovio.sharedlibrary.data.repositories.comments.CommentsRepository;
+import ru.melrovio.sharedlibrary.data.repositories.gallery.GalleryRepository;
+import ru.melrovio.sharedlibrary.model.CommentItem;
+import ru.melrovio.sharedlibrary.model.GalleryImageGeneralItem;
+import ru.melrovio.sharedlibrary.services.AppServices;
+import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
+
+/**
+ * One photo of the event's gallery, found by its id among the gallery's photos, with its
+ * comments (read by the photo's guid); the author deletes it, anyone signed in comments, likes it
+ * and marks it favourite.
+ */
+public class GalleryViewImagePresenter extends BaseRepositoryPresenter<GalleryViewImageView, List<GalleryImageGeneralItem>, GalleryRepository> {
+    private static final String PHOTO_ID_PARAM = "IMAGE_ID_PARAM";
+    private static final String TITLE_PARAM = "MENU_ITEM_NAME";
+
+    private Context context;
+    private CommentsRepository commentsRepository;
+    private long photoId;
+    private String guid;
+    /**
+     * The gallery's title, from the start intent; empty when the screen is opened without one.
+     */
+    public String menuItemName = "";
+
+    public GalleryViewImagePresenter(Context context, GalleryRepository repository, CommentsRepository commentsRepository, AppServices services) {
+        super(repository, services);
+        this.context = context;
+        this.commentsRepository = commentsRepository;
+    }
+
+    /**
+     * The photo id goes under the key a gallery push also uses.
+     */
+    public static Bundle createNavParam(long photoId, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putLong(PHOTO_ID_PARAM, photoId);
+        bundle.putString(TITLE_PARAM, title);
+        return bundle;
+    }
+
+    @Override
+    public void onParseIntent(Intent intent) {
+        super.onParseIntent(intent);
+        if (intent != null) {
+            photoId = intent.getLongExtra(PHOTO_ID_PARAM, -1);
+            if (intent.hasExtra(TITLE_PARAM)) {
+                menuItemName = intent.getStringExtra(TITLE_PARAM);
+            }
+        }
+    }
+
+    @Override
+    public void updateData() {
+        getView().setCommentLoadedStatus(false);
+        super.updateData();
+    }
+
+    @Override
+    protected boolean handleRepositoryData(List<GalleryImageGeneralItem> data) {
+        GalleryImageGeneralItem image = null;
+        for (GalleryImageGeneralItem item : data) {
+            if (item.getGalleryItem().getId() != null && item.getGalleryItem().getId() == photoId) {
+                image = item;
+            }
+        }
+        if (image == null) {
+            return false;
+        }
+        guid = image.getGalleryItem().getGuid();
+        getView().setImage(image);
+        if (!getView().getCommentLoadedStatus()) {
+            getView().setCommentLoadedStatus(true);
+            refreshComments(guid, false);
+        }
+        return true;
+    }
+
+    public void refreshComments(String guid, boolean scroll) {
+        getView().setLoadingCommentsStatus(true);
+        addDisposableSub(commentsRepository.requestData(this.guid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(data -> {
+                    if (data.getData() != null) {
+                        getView().setComments(data.getData(), scroll);
+                    } else {
+                        getView().setLoadingCommentsStatus(false);
+                    }
+                }, e -> {
+                    getLogger().e(TAG, String.format("refreshComments error (guid = %s)", this.guid), e);
+                    getView().setLoadingCommentsStatus(false);
+                }));
+    }
+
+    public void sendComment(String message) {
+        String reference = guid;
+        getView().setBtnEnabled(false);
+        addDisposableSub(getAppServices().getCommentsService()
+                .addComments(getAuthService().getEventId(), reference, new CommentContentData(message))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
+                    getView().setBtnEnabled(true);
+                    getView().handleSendCommentResult(success, null, reference);
+                }, e -> {
+                    getView().setBtnEnabled(true);
+                    getView().handleSendCommentResult("false", e.getMessage(), reference);
+                }));
+    }
+
+    /**
+     * The comment leaves the list at once and comes back when the server does not remove it.
+     */
+    public void onRemoveCommentTap(CommentItem comment) {
+        getView().removeComment(comment);
+        addDisposableSub(getAppServices().getCommentsService()
+                .removeComment(getAuthService().getEventId(), comment.getId().intValue())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
+                    if (!success.equals("true")) {
+                        getView().restoreComment(comment);
+                    }
+                }, e -> getView().restoreComment(comment)));
+    }
+
+    public void deletePhoto(long id) {
+        addDisposableSub(getAppServices().getApiService()
+                .deleteGalleryItem(getAuthService().getEventId(), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> getView().handleRemovePhotoResult(res.success != null && res.success),
+                        e -> {
+                            getLogger().e(TAG, String.format("deletePhoto error (id = %s)", id), e);
+                            getView().handleRemovePhotoResult(false);
+                        }));
+    }
+
+    public void onImageClick(GalleryImageGeneralItem image) {
+        openImageViewer(image.getGalleryItem().getImageId(), null, null, image.getGalleryItem().getDescription());
+    }
+
+    public Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1),
+                Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * isFavorite is the state before the tap, so true removes the photo from the favourites.
+     */
+    public void onFavoriteMenuTap(long eventId, String imageId, boolean isFavorite) {
+        if (isFavorite) {
+            addDisposableSub(getAppServices().getFavoritesService().removeFromFavorites(eventId, imageId)
+                    .subscribe(success -> {
+                    }, e -> getView().setIsFavorite(true)));
+        } else {
+            addDisposableSub(getAppServices().getFavoritesService().addToFavorites(eventId, imageId)
+                    .subscribe(success -> {
+                    }, e -> getView().setIsFavorite(false)));
+        }
+    }
+
+    public void addLike(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().addLike(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("addLike error (guid = %s)", guid), e)));
+    }
+
+    public void addDislike(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().addDislike(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("addDislike error (guid = %s)", guid), e)));
+    }
+
+    public void removeLikes(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().removeLikes(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("removeLikes error (guid = %s)", guid), e)));
+    }
+
+    @Override
+    public NavigationScreen getScreen() {
+        return NavigationScreen.GalleryViewImage;
+    }
+}

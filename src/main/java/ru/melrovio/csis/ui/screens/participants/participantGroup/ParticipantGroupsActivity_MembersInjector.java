@@ -1,0 +1,71 @@
+package ru.melrovio.csis.ui.screens.participants.participantGroup;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.melrovio.csis.ui.screens.BaseActivity_MembersInjector;
+import ru.melrovio.csis.ui.screens.BaseDataStateActivity_MembersInjector;
+import ru.melrovio.sharedlibrary.services.authorization.AuthorizationService;
+import ru.melrovio.sharedlibrary.services.images.ImageLoader;
+import ru.melrovio.sharedlibrary.services.logger.Logger;
+import ru.melrovio.sharedlibrary.services.navigation.NavigationService;
+
+/**
+ * Dagger member injector; it fills base-class fields first, then this class's authService.
+ */
+public final class ParticipantGroupsActivity_MembersInjector implements MembersInjector<ParticipantGroupsActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
+
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<ParticipantGroupsPresenter> presenterProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AuthorizationService> authServiceProvider;
+
+  public ParticipantGroupsActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<Logger> loggerProvider, Provider<ParticipantGroupsPresenter> presenterProvider, Provider<NavigationService> navigationServiceProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AuthorizationService> authServiceProvider) {  
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.loggerProvider = loggerProvider;
+    this.presenterProvider = presenterProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.authServiceProvider = authServiceProvider;
+  }
+
+  public static MembersInjector<ParticipantGroupsActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<Logger> loggerProvider, Provider<ParticipantGroupsPresenter> presenterProvider, Provider<NavigationService> navigationServiceProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AuthorizationService> authServiceProvider) {  
+    return new ParticipantGroupsActivity_MembersInjector(supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, loggerProvider, presenterProvider, navigationServiceProvider, imageLoaderProvider, authServiceProvider);
+  }
+
+  /**
+   * Order follows the class hierarchy. Every provider is resolved on each injection, so an
+   * unscoped binding gives each activity its own instance.
+   */
+  @Override
+  public void injectMembers(ParticipantGroupsActivity instance) {  
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
+    BaseActivity_MembersInjector.injectLogger(instance, loggerProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    BaseDataStateActivity_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    injectAuthService(instance, authServiceProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so authService must stay non-private.
+   */
+  public static void injectAuthService(ParticipantGroupsActivity instance, AuthorizationService authService) {  
+    instance.authService = authService;
+  }
+}
