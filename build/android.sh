@@ -27,7 +27,8 @@ for aar in "$TARGET"/aars/*.aar; do
         done
         touch "$dir/.unpacked"
     fi
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # androidx.core's resources repeat support-compat's under the same names: its R gets those.
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$name" != androidx.core.core-* ]]; then
         RES_ARGS+=(-S "$dir/res")
     fi
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -9,9 +9,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,8 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the job tests: the stand-in server from stubs/ on a free port, the app pointed at it through
  * its own CUSTOM_SERVER_URL_KEY setting, and helpers to enter an event and sign in the app's own way.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class AppServerTest {
+public abstract class AppServerTest extends AppTest {
 
     protected static final String EVENT_CODE = "FORUM2026";
     protected static final long EVENT_ID = 1;

@@ -6,19 +6,17 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.melrovio.csis.AppTest;
 import ru.melrovio.csis.R;
 import ru.melrovio.sharedlibrary.services.settings.AppSettingsServiceImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConfiguratorApplyActivityTest {
+public class ConfiguratorApplyActivityTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
