@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import ru.melrovio.csis.di.DaggerAppComponent;
@@ -53,13 +54,18 @@ public abstract class AppServerTest extends AppTest {
 
     /** Enters the event through AuthorizationService, as the code screen does. */
     protected void enterEvent(String code) {
-        app.getAuthService().signInEvent(code).blockingGet();
+        AtomicBoolean done = new AtomicBoolean();
+        // Its answer comes back on the main thread, which this test runs on: wait, don't block.
+        app.getAuthService().signInEvent(code).subscribe(result -> done.set(true), e -> done.set(true));
+        waitFor("the event " + code, done::get);
     }
 
     /** Signs the user in with the tokens the server issues for the phone (the SMS step is the sign-in job's test). */
     protected void signIn(String phone) {
         SignInResult tokens = new Gson().fromJson(server.signInDirectly(phone), SignInResult.class);
-        app.getAuthService().signIn(tokens).blockingAwait();
+        AtomicBoolean done = new AtomicBoolean();
+        app.getAuthService().signIn(tokens).subscribe(() -> done.set(true), e -> done.set(true));
+        waitFor("the sign-in of " + phone, done::get);
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

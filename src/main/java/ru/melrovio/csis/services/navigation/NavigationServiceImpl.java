@@ -396,7 +396,7 @@ public class NavigationServiceImpl implements NavigationService {
 
     @Override
     public void navigateToMainInTab(Integer tabOld, final NavigationScreen source) {
-        // Tab 0 maps to -1, which matches no screen, so navigateToMenuItem throws.
+        // Tab 0 maps to -1, the menu id MainNavigationInfo registers for Main, so it opens Main.
         navigateToMenuItem(source, getMainItemForTab(tabOld), null, false);
     }
 

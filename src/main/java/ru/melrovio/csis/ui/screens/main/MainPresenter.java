@@ -26,6 +26,7 @@ import ru.melrovio.csis.ui.screens.BaseEventPresenter;
 import ru.melrovio.sharedlibrary.api.model.response.EventMenuItemDto;
 import ru.melrovio.sharedlibrary.api.model.response.HighLightDto;
 import ru.melrovio.sharedlibrary.api.model.response.ResponseObject;
+import ru.melrovio.sharedlibrary.api.model.response.UserDetailsDto;
 import ru.melrovio.sharedlibrary.api.model.response.activityDto.ActivityGeneralDto;
 import ru.melrovio.sharedlibrary.data.repositories.events.EventRepository;
 import ru.melrovio.sharedlibrary.model.Event;
@@ -180,9 +181,13 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                     break;
                 }
                 case REFERENCE_TYPE_CHATS: {
-                    // Chat highlights ignore the reference and open the chat dialog with no
-                    // specific target.
-                    getNavigationService().navigateToChatDialog(getScreen(), null);
+                    // Chat highlights ignore the reference and open the dialog with the
+                    // administrator, as the Chats list does for its admin row.
+                    UserDetailsDto admin = new UserDetailsDto();
+                    admin.isAdmin = true;
+                    admin.name = context.getString(R.string.administrator);
+                    admin.id = "-1";
+                    getNavigationService().navigateToChatDialog(getScreen(), admin);
 
                     break;
                 }

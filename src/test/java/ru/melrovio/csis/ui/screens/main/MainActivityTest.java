@@ -32,7 +32,7 @@ import ru.melrovio.csis.ui.screens.generic.GenericActivity;
 import ru.melrovio.csis.ui.screens.news.NewsActivity;
 import ru.melrovio.csis.ui.screens.newsDetails.NewsDetailsActivity;
 import ru.melrovio.csis.ui.screens.participants.participantGroup.ParticipantGroupsActivity;
-import ru.melrovio.csis.ui.screens.photoViewer.PhotoViewerActivity;
+import ru.melrovio.csis.ui.screens.galleryViewImage.GalleryViewImageActivity;
 import ru.melrovio.csis.ui.screens.program.ProgramActivity;
 import ru.melrovio.csis.ui.screens.programDetails.ProgramDetailsActivity;
 import ru.melrovio.csis.ui.screens.road.RoadActivity;
@@ -41,11 +41,11 @@ import ru.melrovio.csis.ui.screens.sections.SectionsActivity;
 import ru.melrovio.csis.ui.screens.signPhone.SignPhoneActivity;
 import ru.melrovio.csis.ui.screens.user.UserActivity;
 import ru.melrovio.csis.ui.screens.webContent.WebContentActivity;
+import ru.melrovio.sharedlibrary.api.model.response.UserDetailsDto;
 import ru.melrovio.sharedlibrary.model.highLight.HighLightItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +113,7 @@ public class MainActivityTest extends AppServerTest {
         tap(main, "Программа опубликована");
         assertEquals(NewsDetailsActivity.class.getName(), waitForNextScreen());
         tap(main, "Фотографии с открытия");
-        assertEquals(PhotoViewerActivity.class.getName(), waitForNextScreen());
+        assertEquals(GalleryViewImageActivity.class.getName(), waitForNextScreen());
         tap(main, "Как пройти в Конгресс-зал");
         assertEquals(RoadDetailsActivity.class.getName(), waitForNextScreen());
     }
@@ -126,39 +126,50 @@ public class MainActivityTest extends AppServerTest {
 
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatDialogActivity.class.getName(), dialog.getComponent().getClassName());
-        assertNotNull(dialog.getSerializableExtra("USER_PARAM"));
+        UserDetailsDto peer = (UserDetailsDto) dialog.getSerializableExtra("USER_PARAM");
+        assertTrue(peer.isAdmin);
+        assertEquals("-1", dialog.getStringExtra("KEY_REFERENCE"));
     }
 
     @Test
     public void bottomBarTabsOpenTheirScreensAndAccountAsksAGuestToSignIn() {
         main.findViewById(R.id.bottom_nav__main).performClick();
-        assertNull("the main tab on the main screen stays", shadowOf(app).getNextStartedActivity());
+        assertEquals("the main tab on the main screen stays", List.of(), screensOpened());
 
         main.findViewById(R.id.bottom_nav__favorites).performClick();
-        assertEquals(FavoritesActivity.class.getName(), waitForNextScreen());
+        assertEquals(List.of(MainActivity.class.getName(), FavoritesActivity.class.getName()), screensOpened());
         main.findViewById(R.id.bottom_nav__program).performClick();
-        assertEquals(ProgramActivity.class.getName(), waitForNextScreen());
+        assertEquals(List.of(MainActivity.class.getName(), ProgramActivity.class.getName()), screensOpened());
 
         main.findViewById(R.id.bottom_nav__account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(List.of(), screensOpened());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals(main.getString(R.string.auth_required_message),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SignPhoneActivity.class.getName(), waitForNextScreen());
+        assertEquals(List.of(SignPhoneActivity.class.getName()), screensOpened());
     }
 
     @Test
     public void signedInTheChatsAndAccountTabsOpenTheirScreens() {
         signIn(PHONE);
+        shadowOf(app).clearNextStartedActivities();
 
         main.findViewById(R.id.bottom_nav__chats).performClick();
-        assertEquals(ChatsActivity.class.getName(), waitForNextScreen());
+        assertEquals(List.of(MainActivity.class.getName(), ChatsActivity.class.getName()), screensOpened());
         main.findViewById(R.id.bottom_nav__account).performClick();
-        assertEquals(UserActivity.class.getName(), waitForNextScreen());
+        assertEquals(List.of(MainActivity.class.getName(), UserActivity.class.getName()), screensOpened());
+    }
+
+    /** The screens started since the last call, first to last (a tab rebuilds its stack from Main). */
+    private List<String> screensOpened() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened.add(0, next.getComponent().getClassName());
+        }
+        return opened;
     }
 
     private String waitForNextScreen() {
