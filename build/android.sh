@@ -48,6 +48,14 @@ aapt package -f --auto-add-overlay --no-version-vectors -m \
     --extra-packages "$PACKAGES" \
     -F "$TARGET/resources.ap_"
 
+# The AARs' assets (libphonenumber's metadata for ccp) go into the resource package, where
+# Robolectric reads them.
+rm -rf "$TARGET/aar-assets" && mkdir -p "$TARGET/aar-assets/assets"
+for d in "$TARGET"/aar/*/assets; do [ -d "$d" ] && cp -r "$d/." "$TARGET/aar-assets/assets/"; done
+if [ -n "$(ls -A "$TARGET/aar-assets/assets")" ]; then
+    (cd "$TARGET/aar-assets" && zip -q -r -0 "$TARGET/resources.ap_" assets)
+fi
+
 # Robolectric reads the app's manifest and binary resources from here.
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

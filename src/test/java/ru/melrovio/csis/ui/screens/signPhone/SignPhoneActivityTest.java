@@ -11,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -99,24 +96,11 @@ public class SignPhoneActivityTest extends AppServerTest {
     }
 
     private void openSignInWithConsent() {
-        // ccp reads libphonenumber's metadata from the app's assets, which the build must take over
-        // from the libphonenumber-android AAR; without them the phone step can't be inflated.
-        assumeTrue("the build packs no AAR assets (libphonenumber metadata)", hasAsset(PHONE_METADATA));
         sign = start(SignPhoneActivity.class, new Intent(app, SignPhoneActivity.class));
         ((CheckBox) sign.findViewById(R.id.cb_accept_personal_data)).setChecked(true);
     }
 
     /** Types the test phone and accepts it; returns the code the server "sent by SMS". */
-    private static final String PHONE_METADATA = "io/michaelrocks/libphonenumber/android/data/PhoneNumberMetadataProto_RU";
-
-    private boolean hasAsset(String path) {
-        try (InputStream in = app.getAssets().open(path)) {
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
     private String requestCode() {
         type(R.id.frag_enter_phone__input_phone, "9990000001");
         tapNext();

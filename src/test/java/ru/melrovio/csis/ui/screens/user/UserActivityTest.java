@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.melrovio.csis.AppServerTest;
 import ru.melrovio.csis.R;
@@ -91,10 +93,16 @@ public class UserActivityTest extends AppServerTest {
     public void aPickedAvatarIsUploadedAndSavedOnTheProfile() throws IOException {
         user.findViewById(R.id.act_user__pick_avatar).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(user).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The dialog hands the tap on through the main looper.
+        List<ShadowActivity.IntentForResult> pick = new ArrayList<>();
+        waitFor("the gallery asked for a picture", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(user).getNextStartedActivityForResult();
+            if (next != null) pick.add(next);
+            return !pick.isEmpty();
+        });
+        assertEquals(Intent.ACTION_PICK, pick.get(0).intent.getAction());
 
-        shadowOf(user).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        shadowOf(user).receiveResult(pick.get(0).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         save();
 
         waitFor("the new photo on the profile", () -> !Long.valueOf(1101).equals(serverUser().imageId));

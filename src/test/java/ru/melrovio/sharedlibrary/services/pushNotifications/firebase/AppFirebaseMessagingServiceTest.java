@@ -52,6 +52,9 @@ public class AppFirebaseMessagingServiceTest extends AppServerTest {
         List<Intent> opened = startedActivities();
         assertEquals(List.of(MainActivity.class.getName(), NewsActivity.class.getName(), NewsDetailsActivity.class.getName()), classes(opened));
         assertEquals(303L, opened.get(2).getLongExtra("IdParam", -1));
+
+        NewsDetailsActivity details = start(NewsDetailsActivity.class, opened.get(2));
+        waitFor("the news item", () -> "Бесплатный шаттл от метро".equals(String.valueOf(details.getTitle())));
     }
 
     @Test
@@ -107,8 +110,9 @@ public class AppFirebaseMessagingServiceTest extends AppServerTest {
     private List<Intent> startedActivities() {
         waitFor("the app's navigation", () -> true);
         List<Intent> started = new ArrayList<>();
+        // Robolectric hands the most recent one first.
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
-            started.add(intent);
+            started.add(0, intent);
         }
         return started;
     }
