@@ -3,10 +3,12 @@ package ru.melrovio.sharedlibrary.data.repositories;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGroupDto;
 import ru.melrovio.sharedlibrary.data.repositories.availableEvents.AvailableEventsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.events.EventRepository;
+import ru.melrovio.sharedlibrary.data.repositories.events.cache.EventCache;
 import ru.melrovio.sharedlibrary.data.repositories.gallery.GalleryRepository;
 import ru.melrovio.sharedlibrary.data.repositories.news.NewsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.programOrSection.programs.ProgramOrSectionRepository;
@@ -39,12 +41,15 @@ public class EventDataRepositoriesTest extends RepositoryServerTest {
     @Test
     public void participantGroupsFromTheServerThenFromTheCache() throws Exception {
         ParticipantGroupDto[] groups = provided(EventRepository.class).requestParticipantsData(EVENT_ID)
-                .blockingFirst().data;
+                .timeout(10, TimeUnit.SECONDS).blockingFirst().data;
         assertEquals(3, groups.length);
+        EventCache cache = provided(EventCache.class);
+        waitFor("the participants cached", () -> cache.loadParticipants(EVENT_ID) != null);
 
         restartApp();
         server.stop();
-        ParticipantGroupDto[] cached = provided(EventRepository.class).loadParticipantsFromCache(EVENT_ID).blockingFirst();
+        ParticipantGroupDto[] cached = provided(EventRepository.class).loadParticipantsFromCache(EVENT_ID)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertEquals(groups[0].status, cached[0].status);
         assertEquals(groups[0].participants.length, cached[0].participants.length);
     }

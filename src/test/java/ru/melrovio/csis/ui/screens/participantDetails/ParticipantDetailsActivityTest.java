@@ -54,6 +54,8 @@ public class ParticipantDetailsActivityTest extends ParticipantsServerTest {
         // The button ignores taps within a second of the last one, counted from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         sendMessage.performClick();
+        // ButterKnife takes taps again once the looper has run (its flag is static).
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = nextStarted(maria);
         assertEquals(ChatDialogActivity.class.getName(), started.getComponent().getClassName());

@@ -306,10 +306,9 @@ public class ApiToDomainModelConverter {
                     likesQuestion.setTotalDislikes(e.likesQuestion.totalDislikes);
 
                     UserDetails userDetails = null;
-                    // Author details are built from the nested user DTO only when the flat
-                    // userName is null. In that case userDetailsDto must be present, because its
-                    // fields are read without a check.
-                    if ((e.question.userName == null)) {
+                    // Author details are built from the nested user DTO whenever it is sent,
+                    // also next to the flat userName: the list reads the author from them.
+                    if (e.question.userDetailsDto != null) {
                         userDetails = new UserDetails();
                         userDetails.setFullName(e.question.userDetailsDto.fullName);
                         userDetails.setName(e.question.userDetailsDto.name);
@@ -344,8 +343,7 @@ public class ApiToDomainModelConverter {
                         mAnswer.setmAnswerContent(mAnswerContent);
 
                         // the answer's author goes to the answer, built like the question's above
-                        if ((e.question.answer.answerContentDto.userName == null) &&
-                                (e.question.answer.answerContentDto.userDetailsDto != null)) {
+                        if (e.question.answer.answerContentDto.userDetailsDto != null) {
                             userDetails = new UserDetails();
                             userDetails.setFullName(e.question.answer.answerContentDto.userDetailsDto.fullName);
                             userDetails.setName(e.question.answer.answerContentDto.userDetailsDto.name);
