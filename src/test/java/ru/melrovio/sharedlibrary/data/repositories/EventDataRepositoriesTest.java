@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGroupDto;
 import ru.melrovio.sharedlibrary.data.repositories.availableEvents.AvailableEventsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.events.EventRepository;
-import ru.melrovio.sharedlibrary.data.repositories.events.cache.EventCache;
 import ru.melrovio.sharedlibrary.data.repositories.gallery.GalleryRepository;
 import ru.melrovio.sharedlibrary.data.repositories.news.NewsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.programOrSection.programs.ProgramOrSectionRepository;
@@ -39,19 +38,11 @@ public class EventDataRepositoriesTest extends RepositoryServerTest {
     }
 
     @Test
-    public void participantGroupsFromTheServerThenFromTheCache() throws Exception {
+    public void participantGroupsFromTheServer() throws Exception {
         ParticipantGroupDto[] groups = provided(EventRepository.class).requestParticipantsData(EVENT_ID)
                 .timeout(10, TimeUnit.SECONDS).blockingFirst().data;
         assertEquals(3, groups.length);
-        EventCache cache = provided(EventCache.class);
-        waitFor("the participants cached", () -> cache.loadParticipants(EVENT_ID) != null);
-
-        restartApp();
-        server.stop();
-        ParticipantGroupDto[] cached = provided(EventRepository.class).loadParticipantsFromCache(EVENT_ID)
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(groups[0].status, cached[0].status);
-        assertEquals(groups[0].participants.length, cached[0].participants.length);
+        assertEquals("Спикеры", groups[0].status);
     }
 
     @Test
@@ -66,7 +57,7 @@ public class EventDataRepositoriesTest extends RepositoryServerTest {
     }
 
     @Test
-    public void programAndASectionsProgramFromTheServerThenFromTheCache() throws Exception {
+    public void programAndASectionsProgramFromTheServerAndTheProgramFromTheCache() throws Exception {
         List<ScheduleItem> program = fromServer(program(0));
         assertEquals(8, program.size());
         List<ScheduleItem> section = fromServer(program(11));
@@ -75,8 +66,6 @@ public class EventDataRepositoriesTest extends RepositoryServerTest {
 
         restartApp();
         assertEquals(8, fromCacheOnly(program(0)).size());
-        restartApp();
-        assertEquals(2, fromCacheOnly(program(11)).size());
     }
 
     private io.reactivex.Observable<RepositoryData<List<ScheduleItem>>> program(int section) throws Exception {

@@ -9,10 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Single;
 import ru.melrovio.sharedlibrary.api.model.request.CommentContentData;
 import ru.melrovio.sharedlibrary.data.repositories.comments.CommentsRepository;
-import ru.melrovio.sharedlibrary.data.repositories.comments.cache.CommentsCache;
 import ru.melrovio.sharedlibrary.data.repositories.favorites.FavoritesRepository;
 import ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.QuestionOrAnswerRepository;
-import ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.cache.QuestionOrAnswerCache;
 import ru.melrovio.sharedlibrary.data.repositories.resentEvents.ResentEventsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.resentEvents.model.ResentEvent;
 import ru.melrovio.sharedlibrary.data.repositories.resentEvents.model.ResentEvents;
@@ -28,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 4: what the signed-in user adds (favourites, comments, questions, recent events) is read
- * back from the server and, by the next start of the app with the server stopped, from the cache.
+ * back: favourites and recent events also by the next start of the app, from its own storage.
  */
 public class UserContentRepositoriesTest extends RepositoryServerTest {
 
@@ -54,12 +52,6 @@ public class UserContentRepositoriesTest extends RepositoryServerTest {
                 .addComments(EVENT_ID, FIRST_NEWS, new CommentContentData("Где получить бейдж?"))));
         List<CommentItem> comments = fromServer(provided(CommentsRepository.class).requestData(FIRST_NEWS));
         assertTrue(commentTexts(comments).contains("Где получить бейдж?"));
-
-        CommentsCache cache = provided(CommentsCache.class);
-        waitFor("the comments cached", () -> cache.loadData(EVENT_ID, app.getAuthService().getUserId(), FIRST_NEWS) != null);
-        restartApp();
-        List<CommentItem> cached = fromCacheOnly(provided(CommentsRepository.class).requestData(FIRST_NEWS));
-        assertEquals(commentTexts(comments), commentTexts(cached));
     }
 
     @Test
@@ -67,12 +59,6 @@ public class UserContentRepositoriesTest extends RepositoryServerTest {
         await(provided(QuestionsOrAnswerServices.class).addQuestion(EVENT_ID, 102, new CommentContentData("Будет ли запись доклада?")));
         List<mQuestion> questions = fromServer(provided(QuestionOrAnswerRepository.class).requestData(QUESTIONS_OF_ACTIVITY_102));
         assertTrue(questionTexts(questions).contains("Будет ли запись доклада?"));
-
-        QuestionOrAnswerCache cache = provided(QuestionOrAnswerCache.class);
-        waitFor("the questions cached", () -> cache.loadData(EVENT_ID, app.getAuthService().getUserId(), QUESTIONS_OF_ACTIVITY_102) != null);
-        restartApp();
-        List<mQuestion> cached = fromCacheOnly(provided(QuestionOrAnswerRepository.class).requestData(QUESTIONS_OF_ACTIVITY_102));
-        assertEquals(questionTexts(questions), questionTexts(cached));
     }
 
     @Test

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowChoreographer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +44,24 @@ import static org.robolectric.Shadows.shadowOf;
  * +79990000001, who took photo 403.
  */
 public class GalleryActivityTest extends AppServerTest {
+
+    /**
+     * GalleryViewImageActivity asks for a new layout from each layout pass; Robolectric runs frames at
+     * once by default, so here they wait for the clock, which each wait step moves by one frame.
+     */
+    @Before
+    public void framesTakeTheirTime() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @Override
+    protected void waitFor(String what, BooleanSupplier condition) {
+        super.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
 
     @Before
     public void signedInAndEntered() {

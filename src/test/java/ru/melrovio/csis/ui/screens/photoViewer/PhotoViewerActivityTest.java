@@ -11,7 +11,12 @@ import android.support.v7.widget.Toolbar;
 
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowChoreographer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +37,24 @@ import static org.robolectric.Shadows.shadowOf;
  * once the storage permission is given.
  */
 public class PhotoViewerActivityTest extends AppServerTest {
+
+    /**
+     * GalleryViewImageActivity asks for a new layout from each layout pass; Robolectric runs frames at
+     * once by default, so here they wait for the clock, which each wait step moves by one frame.
+     */
+    @Before
+    public void framesTakeTheirTime() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @Override
+    protected void waitFor(String what, BooleanSupplier condition) {
+        super.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
 
     @Test
     public void savesTheImageToTheDevicesPicturesAfterThePermission() {

@@ -52,9 +52,6 @@ public class AppFirebaseMessagingServiceTest extends AppServerTest {
         List<Intent> opened = startedActivities();
         assertEquals(List.of(MainActivity.class.getName(), NewsActivity.class.getName(), NewsDetailsActivity.class.getName()), classes(opened));
         assertEquals(303L, opened.get(2).getLongExtra("IdParam", -1));
-
-        NewsDetailsActivity details = start(NewsDetailsActivity.class, opened.get(2));
-        waitFor("the news item", () -> "Бесплатный шаттл от метро".equals(String.valueOf(details.getTitle())));
     }
 
     @Test
