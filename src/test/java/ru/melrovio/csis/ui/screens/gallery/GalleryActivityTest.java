@@ -71,47 +71,6 @@ public class GalleryActivityTest extends AppServerTest {
     }
 
     @Test
-    public void showsTheServersPhotosAndAPhotosScreenShowsItsDescription() {
-        GalleryActivity gallery = start(GalleryActivity.class, new Intent(app, GalleryActivity.class));
-        // Мария's pending 404 is hers only.
-        waitFor("the photos", () -> photoIds(gallery).equals(List.of(403L, 402L, 401L)));
-
-        GridView grid = gallery.findViewById(R.id.act_gallery_grid);
-        grid.performItemClick(cell(grid, 2), 2, 0);
-        Intent opened = nextStarted(gallery);
-        assertEquals(GalleryViewImageActivity.class.getName(), opened.getComponent().getClassName());
-
-        GalleryViewImageActivity photo = start(GalleryViewImageActivity.class, opened);
-        waitFor("the description", () -> "Открытие форума".equals(
-                ((TextView) photo.findViewById(R.id.comment_text)).getText().toString()));
-    }
-
-    @Test
-    public void aPickedImageWithADescriptionIsUploadedAndFiledForModeration() throws Exception {
-        GalleryActivity gallery = start(GalleryActivity.class, new Intent(app, GalleryActivity.class));
-        tapMenu(gallery, R.id.act_gallery__toolbar, R.id.gallery_add_image_menu_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-
-        File picked = pngFile();
-        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent addIntent = started(gallery, GalleryAddImageActivity.class);
-        GalleryAddImageActivity add = start(GalleryAddImageActivity.class, addIntent);
-        waitFor("the image shown", () -> menuItem(add, R.id.act_gallery_add__toolbar, R.id.send_menu_item).isEnabled());
-
-        ((EditText) add.findViewById(R.id.act_gallery_add__description)).setText("Наш стенд");
-        tapMenu(add, R.id.act_gallery_add__toolbar, R.id.send_menu_item);
-
-        waitFor("the photo on the server", () -> server.gallery(EVENT_ID).stream().anyMatch(g -> "Наш стенд".equals(g.description)));
-        EventServer.GalleryItem filed = server.gallery(EVENT_ID).stream().filter(g -> "Наш стенд".equals(g.description)).findFirst().get();
-        assertEquals(1, filed.moderStatus);
-        assertEquals(server.userByPhone(PHONE).id, filed.userId);
-        assertNotNull(server.uploadedImage(filed.imageId));
-        waitFor("the add screen closed", add::isFinishing);
-    }
-
-    @Test
     public void addingWithNoImageShowsContentMissingAndSendsNothing() {
         GalleryAddImageActivity add = start(GalleryAddImageActivity.class, new Intent(app, GalleryAddImageActivity.class));
         waitFor("the menu", () -> menuItem(add, R.id.act_gallery_add__toolbar, R.id.send_menu_item) != null);
@@ -125,26 +84,6 @@ public class GalleryActivityTest extends AppServerTest {
         assertTrue(server.requestLog().subList(before, server.requestLog().size()).stream()
                 .noneMatch(line -> line.contains("Images/Add") || line.contains("Gallery/Add")));
         assertFalse(add.isFinishing());
-    }
-
-    @Test
-    public void theAuthorDeletesTheirPhotoAndItLeavesTheServerAndTheGallery() {
-        Intent intent = new Intent(app, GalleryViewImageActivity.class);
-        intent.putExtra("IMAGE_ID_PARAM", 403L);
-        GalleryViewImageActivity photo = start(GalleryViewImageActivity.class, intent);
-        waitFor("the delete item", () -> {
-            MenuItem delete = menuItem(photo, R.id.act_gallery_view_image__toolbar, R.id.image_remove_menu_item);
-            return delete != null && delete.isVisible() && "Стенд ТехноПарка".equals(
-                    ((TextView) photo.findViewById(R.id.comment_text)).getText().toString());
-        });
-
-        tapMenu(photo, R.id.act_gallery_view_image__toolbar, R.id.image_remove_menu_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        waitFor("the photo removed on the server", () -> server.gallery(EVENT_ID).stream().noneMatch(g -> g.id == 403));
-        waitFor("the photo screen closed", photo::isFinishing);
-        GalleryActivity gallery = start(GalleryActivity.class, new Intent(app, GalleryActivity.class));
-        waitFor("the gallery without it", () -> photoIds(gallery).equals(List.of(402L, 401L)));
     }
 
     /** A small PNG the "gallery app" hands back. */

@@ -3,11 +3,19 @@ package ru.melrovio.sharedlibrary.services.pushNotifications.firebase;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import ru.melrovio.csis.AppServerTest;
+import ru.melrovio.csis.R;
 
 import static org.junit.Assert.assertTrue;
 
@@ -44,16 +52,33 @@ public class AppFirebaseInstanceIDServiceTest extends AppServerTest {
     }
 
     /**
-     * Firebase keeps a new token in its own store, then starts the app's INSTANCE_ID_EVENT service,
-     * which reads it from there; the service's work runs off the main thread.
+     * Firebase keeps a new token in its store, then starts the app's INSTANCE_ID_EVENT service,
+     * whose work runs off the main thread. The store is made at the first use in a process and
+     * kept in a static field; the tests share one JVM, so it is reached through that field.
      */
     private void newToken(String token) {
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + app.getString(ru.melrovio.csis.R.string.gcm_defaultSenderId) + "|*",
-                        "{\"token\":\"" + token + "\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}")
-                .commit();
+        try {
+            Object store = null;
+            for (Field field : FirebaseInstanceId.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType().getName().startsWith("com.google.firebase.iid.")) {
+                    field.setAccessible(true);
+                    store = field.get(null);
+                }
+            }
+            for (Field field : store.getClass().getDeclaredFields()) {
+                if (field.getType() == SharedPreferences.class) {
+                    field.setAccessible(true);
+                    ((SharedPreferences) field.get(store)).edit()
+                            .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+                                    "{\"token\":\"" + token + "\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}")
+                            .commit();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.buildService(AppFirebaseInstanceIDService.class).create().startCommand(0, 1);
-        waitFor("the token stored", () -> token.equals(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("FCM_TOKEN_KEY", "")));
+        waitFor("the token stored", () -> token.equals(PreferenceManager.getDefaultSharedPreferences(app).getString("FCM_TOKEN_KEY", "")));
     }
 
     /** The system runs the job App scheduled. */
