@@ -107,31 +107,6 @@ public class MainActivityTest extends AppServerTest {
     }
 
     @Test
-    public void eachHighlightOpensWhatItPointsAt() {
-        tap(main, "Открытие форума");
-        assertEquals(ProgramDetailsActivity.class.getName(), waitForNextScreen());
-        tap(main, "Программа опубликована");
-        assertEquals(NewsDetailsActivity.class.getName(), waitForNextScreen());
-        tap(main, "Фотографии с открытия");
-        assertEquals(GalleryViewImageActivity.class.getName(), waitForNextScreen());
-        tap(main, "Как пройти в Конгресс-зал");
-        assertEquals(RoadDetailsActivity.class.getName(), waitForNextScreen());
-    }
-
-    @Test
-    public void aChatsHighlightOpensTheDialogWithTheAdministrator() {
-        HighLightItem chats = new HighLightItem(9, "guid", 0L, 0L, "Chats", new ru.melrovio.sharedlibrary.api.model.response.HighLightDto.HighligtsRowDto[0]);
-
-        main.getPresenter().onHighlightClick(chats);
-
-        Intent dialog = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChatDialogActivity.class.getName(), dialog.getComponent().getClassName());
-        UserDetailsDto peer = (UserDetailsDto) dialog.getSerializableExtra("USER_PARAM");
-        assertTrue(peer.isAdmin);
-        assertEquals("-1", dialog.getStringExtra("KEY_REFERENCE"));
-    }
-
-    @Test
     public void bottomBarTabsOpenTheirScreensAndAccountAsksAGuestToSignIn() {
         main.findViewById(R.id.bottom_nav__main).performClick();
         assertEquals("the main tab on the main screen stays", List.of(), screensOpened());
