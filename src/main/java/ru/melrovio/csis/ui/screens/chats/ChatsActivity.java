@@ -88,7 +88,8 @@ public class ChatsActivity extends BaseDataStateActivity<ChatsPresenter> impleme
                 return;
             }
             ChatDialogDto chat = (ChatDialogDto) intent.getSerializableExtra(PARAM_RESULT);
-            if (chat.isAdmin != null && chat.isAdmin) {
+            // the administrator's placeholder goes once the list (the presenter's cache) is loaded
+            if (chat.isAdmin != null && chat.isAdmin && adapter.getItemCount() > 0) {
                 getPresenter().addAdminDialog(chat);
             }
             adapter.updateChat(new ApiToDomainModelConverter().mapChatDialogDtoToChats(chat));

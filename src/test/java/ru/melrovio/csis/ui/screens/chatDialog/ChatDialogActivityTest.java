@@ -8,15 +8,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.melrovio.csis.ChatServerTest;
 import ru.melrovio.csis.R;
 import ru.melrovio.csis.ui.screens.chats.ChatsActivity;
+import ru.melrovio.csis.ui.screens.chats.ChatsPresenter;
+import ru.melrovio.sharedlibrary.api.model.response.UserDetailsDto;
 import ru.melrovio.sharedlibrary.model.ChatDialogItem;
 import ru.melrovio.sharedlibrary.utils.PreferenceDB;
 
@@ -35,8 +38,7 @@ public class ChatDialogActivityTest extends ChatServerTest {
 
     private ChatDialogActivity dialog;
 
-    @Before
-    public void openTheChatWithMaria() {
+    private void openTheChatWithMaria() {
         ChatsActivity chats = start(ChatsActivity.class, new Intent(app, ChatsActivity.class));
         waitWithChat("the chat list", () -> rows(chats, R.id.act_chats__list).size() == 3);
         rows(chats, R.id.act_chats__list).get(2).performClick();
@@ -48,6 +50,7 @@ public class ChatDialogActivityTest extends ChatServerTest {
 
     @Test
     public void aWrittenMessageReachesTheHubAndShowsAsSent() {
+        openTheChatWithMaria();
         String text = "Договорились, до встречи!";
         commentField().setText(text);
         tap(sendButton());
@@ -67,6 +70,7 @@ public class ChatDialogActivityTest extends ChatServerTest {
 
     @Test
     public void aMessageFromTheOtherPartyAppearsInTheOpenDialog() {
+        openTheChatWithMaria();
         server.sendChatMessage(MARIA, EVENT_ID, CHAT_WITH_MARIA, "Да, буду у стенда");
 
         waitWithChat("the message in the dialog", () -> texts().contains("Да, буду у стенда"));
@@ -77,6 +81,7 @@ public class ChatDialogActivityTest extends ChatServerTest {
 
     @Test
     public void anEmptyMessageIsNotSent() {
+        openTheChatWithMaria();
         assertFalse(sendButton().isClickable());
 
         tap(sendButton());
@@ -84,6 +89,28 @@ public class ChatDialogActivityTest extends ChatServerTest {
 
         assertEquals(List.of(FIRST, SECOND), texts());
         assertEquals(2, server.chatMessages(EVENT_ID, CHAT_WITH_MARIA).size());
+    }
+
+    @Test
+    public void theFirstMessageToAParticipantCreatesTheChat() throws Exception {
+        // A participant Ivan has no chat with yet, opened as the participant's "send message" does.
+        HttpURLConnection register = (HttpURLConnection) new URL(server.baseUrl() + "accounts?authPhone=79990000003").openConnection();
+        register.setRequestMethod("POST");
+        assertEquals(200, register.getResponseCode());
+        UserDetailsDto peer = new UserDetailsDto();
+        peer.id = server.userByPhone("+79990000003").id;
+        peer.name = "Новый участник";
+        dialog = start(ChatDialogActivity.class, new Intent(app, ChatDialogActivity.class).putExtras(ChatsPresenter.createNavParam(peer)));
+        waitWithChat("the empty dialog", () -> dialog.findViewById(R.id.message_text_no_content).getVisibility() == View.VISIBLE);
+
+        commentField().setText("Здравствуйте!");
+        tap(sendButton());
+
+        waitWithChat("the chat created", () -> dialog.getPresenter().getChatId() > 0);
+        long chatId = dialog.getPresenter().getChatId();
+        waitWithChat("the message in the new chat", () -> server.chatMessages(EVENT_ID, chatId).stream()
+                .anyMatch(m -> m.text().equals("Здравствуйте!") && m.userId().equals(IVAN)));
+        waitWithChat("the message shown as sent", () -> items().get(0).getStatus() == 0);
     }
 
     private EditText commentField() {
