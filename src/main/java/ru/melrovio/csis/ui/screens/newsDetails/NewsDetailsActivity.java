@@ -143,10 +143,13 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
         });
         View root = getWindow().getDecorView().getRootView();
         // Runs on every layout pass so the spacer under the comments always matches the height of
-        // the floating comment box and the last comment stays reachable.
+        // the floating comment box and the last comment stays reachable. It asks for a new layout
+        // only when the height changed, or every pass would ask for the next one.
         root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            commentsPadding.getLayoutParams().height = commentLayout.getHeight();
-            commentsPadding.requestLayout();
+            if (commentsPadding.getLayoutParams().height != commentLayout.getHeight()) {
+                commentsPadding.getLayoutParams().height = commentLayout.getHeight();
+                commentsPadding.requestLayout();
+            }
         });
     }
 
