@@ -164,11 +164,14 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
         ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
         // Runs on every layout pass of the window. It keeps the bottom spacer under the comments
         // as tall as the floating comment bar plus 20dp, so the last comment is not hidden behind
-        // the bar.
+        // the bar. It asks for a new layout only when that height changed, or every pass would ask
+        // for the next one.
         viewTreeObserver.addOnGlobalLayoutListener(() -> {
-            commentsPadding.getLayoutParams().height = commentLayout.getHeight() + UIUtil.dpToPx(20, commentLayout.getContext());
-            commentsPadding.requestLayout();
-
+            int height = commentLayout.getHeight() + UIUtil.dpToPx(20, commentLayout.getContext());
+            if (commentsPadding.getLayoutParams().height != height) {
+                commentsPadding.getLayoutParams().height = height;
+                commentsPadding.requestLayout();
+            }
         });
     }
 
@@ -236,10 +239,11 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
         getMenuInflater().inflate(R.menu.gallery_view_image_menu, menu);
         saveMenuItem = menu.findItem(R.id.image_save_menu_item);
         deleteMenuItem = menu.findItem(R.id.image_remove_menu_item);
-        // Listeners are attached only if the image arrived before the menu was created; otherwise
-        // delete visibility is handled by setImage and onResume.
+        // Listeners are attached once the image is here; setImage builds the menu again when it
+        // arrives.
         if (image != null) {
             if (authorizationService.isUserAuthorized()) {
+                deleteMenuItem.setVisible(isSelfImage);
                 deleteMenuItem.setOnMenuItemClickListener(item -> {
                     if (!this.hasConnection()) {
                        Toast.makeText(this, getResources().getString(R.string.error_connect_failed), Toast.LENGTH_SHORT).show();
@@ -367,6 +371,7 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
     public void setImage(GalleryImageGeneralItem image) {
         this.image=image;
         if (image != null) {
+            invalidateOptionsMenu();
             if (authorizationService.isUserAuthorized()){
                 // Ownership is decided by comparing the photo author's id with the current user's
                 // guid. It is then kept in isSelfImage so onResume can re-apply delete visibility
