@@ -191,6 +191,27 @@ public abstract class BasePresenter<TView extends BaseView> {
         getNavigationService().navigateForward(getScreen(), NavigationScreen.PhotoViewer, PhotoViewerPresenter.createSingleImageParam(imageId, url, thumbnailUrl, title));
     }
 
+    public void addLike(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().addLike(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("addLike error (guid = %s)", guid), e)));
+    }
+
+    public void addDislike(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().addDislike(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("addDislike error (guid = %s)", guid), e)));
+    }
+
+    /**
+     * Removes the user's like or dislike, whichever it is.
+     */
+    public void removeLikes(long eventId, String guid) {
+        addDisposableSub(getAppServices().getLikesService().removeLikes(eventId, guid)
+                .subscribe(success -> {
+                }, e -> getLogger().e(TAG, String.format("removeLikes error (guid = %s)", guid), e)));
+    }
+
     public void addDisposableSub(Disposable disposable) {
         compositeDisposable.add(disposable);
     }

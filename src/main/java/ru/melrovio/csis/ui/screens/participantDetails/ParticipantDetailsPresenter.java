@@ -213,27 +213,6 @@ public class ParticipantDetailsPresenter extends BaseEventPresenter<ParticipantD
         }
     }
 
-    public void addLike(long eventId, String guid) {
-        addDisposableSub(getAppServices().getLikesService().addLike(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("addLike error (guid = %s)", guid), e)));
-    }
-
-    public void addDislike(long eventId, String guid) {
-        addDisposableSub(getAppServices().getLikesService().addDislike(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("addDislike error (guid = %s)", guid), e)));
-    }
-
-    /**
-     * Removes the user's like or dislike, whichever it is.
-     */
-    public void removeLikes(long eventId, String guid) {
-        addDisposableSub(getAppServices().getLikesService().removeLikes(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("removeLikes error (guid = %s)", guid), e)));
-    }
-
     @Override
     public NavigationScreen getScreen() {
         return NavigationScreen.ParticipantDetails;

@@ -14,7 +14,6 @@ import ru.melrovio.sharedlibrary.model.ParticipantGeneral;
 import ru.melrovio.sharedlibrary.model.mQuestion;
 import ru.melrovio.sharedlibrary.services.AppServices;
 import ru.melrovio.sharedlibrary.services.favorites.Favorites;
-import ru.melrovio.sharedlibrary.services.likes.Likes;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
 import ru.melrovio.sharedlibrary.services.questionsOrAnswer.QuestionsOrAnswerServices;
 
@@ -27,7 +26,6 @@ public class ProgramDetailsPresenter extends BaseReferenceRepositoryPresenter<Pr
     private QuestionOrAnswerRepository questionOrAnswerRepository;
     private QuestionsOrAnswerServices questionsOrAnswerServices;
     private Favorites favorites;
-    private Likes likes;
     /**
      * Set by the view on each resume: the next question load is the first since the screen came to
      * the front, and it may show the cached questions while the server answers.
@@ -51,7 +49,6 @@ public class ProgramDetailsPresenter extends BaseReferenceRepositoryPresenter<Pr
         this.questionOrAnswerRepository = questionOrAnswerRepository;
         questionsOrAnswerServices = services.getQuestionsOrAnswerServices();
         favorites = services.getFavoritesService();
-        likes = services.getLikesService();
     }
 
     @Override
@@ -165,26 +162,5 @@ public class ProgramDetailsPresenter extends BaseReferenceRepositoryPresenter<Pr
     private void restoreFavorite(boolean isFavorite) {
         this.isFavorite = isFavorite;
         getView().setIsFavorite(isFavorite);
-    }
-
-    public void addLike(long eventId, String guid) {
-        addDisposableSub(likes.addLike(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("addLike error (guid = %s)", guid), e)));
-    }
-
-    public void addDislike(long eventId, String guid) {
-        addDisposableSub(likes.addDislike(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("addDislike error (guid = %s)", guid), e)));
-    }
-
-    /**
-     * Removes the user's like or dislike, whichever it is.
-     */
-    public void removeLikes(long eventId, String guid) {
-        addDisposableSub(likes.removeLikes(eventId, guid)
-                .subscribe(success -> {
-                }, e -> getLogger().e(TAG, String.format("removeLikes error (guid = %s)", guid), e)));
     }
 }
