@@ -68,7 +68,9 @@ public class FavoritesActivityTest extends AppServerTest {
         enterEvent(EVENT_CODE);
         NewsDetailsActivity news = start(NewsDetailsActivity.class, newsIntent(302));
         TextView count = news.findViewById(R.id.activity_news_details__thumbsup_count);
-        waitFor("the likes", () -> "0".equals(count.getText().toString()));
+        // The layout's own text is "0" too; the button is live once the news item is shown.
+        waitFor("the likes", () -> news.findViewById(R.id.activity_news_details__thumbsup).hasOnClickListeners());
+        assertEquals("0", count.getText().toString());
 
         news.findViewById(R.id.activity_news_details__thumbsup).performClick();
 
@@ -89,7 +91,7 @@ public class FavoritesActivityTest extends AppServerTest {
         tapFavourite(details);
 
         NewsDetailsActivity news = start(NewsDetailsActivity.class, newsIntent(302));
-        waitFor("the likes", () -> "0".equals(((TextView) news.findViewById(R.id.activity_news_details__thumbsup_count)).getText().toString()));
+        waitFor("the likes", () -> news.findViewById(R.id.activity_news_details__thumbsup).hasOnClickListeners());
         news.findViewById(R.id.activity_news_details__thumbsup).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
