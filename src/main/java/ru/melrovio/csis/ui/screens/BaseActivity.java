@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -201,6 +202,18 @@ public abstract class BaseActivity<TPresenter extends BasePresenter> extends Dag
                 this,
                 () -> navigationService.showAuthScreen());
         return true;
+    }
+
+    /**
+     * The toolbar's back arrow, which the screens turn on, does what the back button does.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

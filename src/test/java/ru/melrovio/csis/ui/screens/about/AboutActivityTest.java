@@ -10,6 +10,8 @@ import ru.melrovio.csis.AppServerTest;
 import ru.melrovio.csis.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 18: the about screen shows the event's description from the stand-in server.
@@ -36,5 +38,9 @@ public class AboutActivityTest extends AppServerTest {
         assertEquals("Ежегодный форум о цифровой трансформации промышленности, городов и образования.",
                 info.getText().toString().trim());
         assertEquals("О форуме", about.getTitle().toString());
+
+        // The toolbar's back arrow closes the screen.
+        shadowOf(about).clickMenuItem(android.R.id.home);
+        assertTrue(about.isFinishing());
     }
 }
