@@ -137,6 +137,31 @@ public class MainActivityTest extends AppServerTest {
         assertEquals(List.of(MainActivity.class.getName(), UserActivity.class.getName()), screensOpened());
     }
 
+    @Test
+    public void eachHighlightOpensWhatItPointsAt() {
+        tap(main, "Открытие форума");
+        assertEquals(ProgramDetailsActivity.class.getName(), waitForNextScreen());
+        tap(main, "Программа опубликована");
+        assertEquals(NewsDetailsActivity.class.getName(), waitForNextScreen());
+        tap(main, "Фотографии с открытия");
+        assertEquals(GalleryViewImageActivity.class.getName(), waitForNextScreen());
+        tap(main, "Как пройти в Конгресс-зал");
+        assertEquals(RoadDetailsActivity.class.getName(), waitForNextScreen());
+    }
+
+    @Test
+    public void aChatsHighlightOpensTheDialogWithTheAdministrator() {
+        HighLightItem chats = new HighLightItem(9, "guid", 0L, 0L, "Chats", new ru.melrovio.sharedlibrary.api.model.response.HighLightDto.HighligtsRowDto[0]);
+
+        main.getPresenter().onHighlightClick(chats);
+
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        UserDetailsDto peer = (UserDetailsDto) dialog.getSerializableExtra("USER_PARAM");
+        assertTrue(peer.isAdmin);
+        assertEquals("-1", dialog.getStringExtra("KEY_PEER_GUID"));
+    }
+
     /** The screens started since the last call, first to last (a tab rebuilds its stack from Main). */
     private List<String> screensOpened() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,6 +179,7 @@ public class MainActivityTest extends AppServerTest {
 
     /** Taps the row that shows the text. */
     private static void tap(Activity activity, String text) {
+        texts(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("not on screen: " + text, view);
         while (!view.hasOnClickListeners()) {
