@@ -3,6 +3,7 @@ package ru.melrovio.csis.ui.screens.favorites;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12: favourites and likes against the stand-in server.
@@ -47,7 +50,10 @@ public class FavoritesActivityTest extends AppServerTest {
         String userId = server.userByPhone(PHONE).id;
 
         ProgramDetailsActivity details = start(ProgramDetailsActivity.class, detailsIntent(101));
-        waitFor("the favourite toggle", () -> favouriteItem(details) != null && favouriteItem(details).isVisible());
+        waitFor("the activity", () -> ((TextView) details.findViewById(R.id.sp_name)).getText().toString().equals(ACTIVITY_TITLE));
+        // The screen sets the toggle up again every 0.4 s until both the menu and the activity are there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(favouriteItem(details).isVisible());
         tapFavourite(details);
         waitFor("the favourite on the server", () -> server.favourites(userId, EVENT_ID).contains(ACTIVITY_GUID));
 
