@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,6 +67,27 @@ public class FavoritesActivityTest extends AppServerTest {
         FavoritesActivity after = start(FavoritesActivity.class, new Intent(app, FavoritesActivity.class));
         // The list is shown until favourites without activities come in.
         waitFor("the activity gone from the favourites", () -> !after.findViewById(R.id.recent_activities_list).isShown());
+    }
+
+    @Test
+    public void theSearchKeepsTheFavouritesWithAnyOfItsWords() {
+        signIn(PHONE);
+        enterEvent(EVENT_CODE);
+        String userId = server.userByPhone(PHONE).id;
+        for (String guid : List.of(ACTIVITY_GUID, "00000000-0000-4000-8000-000000000102")) {
+            // Its answer comes back on the main thread, which this test runs on: wait, don't block.
+            app.getFavorites().addToFavorites(EVENT_ID, guid).subscribe(ok -> { }, e -> { });
+            waitFor("the favourite " + guid, () -> server.favourites(userId, EVENT_ID).contains(guid));
+        }
+        FavoritesActivity favorites = start(FavoritesActivity.class, new Intent(app, FavoritesActivity.class));
+        waitFor("both activities", () -> titles(favorites, R.id.recent_activities_list).size() == 2);
+
+        Toolbar toolbar = favorites.findViewById(R.id.act_toolbar);
+        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("сессия  ТЕХНОЛОГИИ", false);
+
+        waitFor("the one that matches", () -> titles(favorites, R.id.recent_activities_list)
+                .equals(List.of("Пленарная сессия «Технологии и общество»")));
     }
 
     @Test
