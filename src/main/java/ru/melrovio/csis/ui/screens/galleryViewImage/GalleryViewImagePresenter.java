@@ -12,11 +12,9 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import ru.melrovio.csis.ui.screens.BaseRepositoryPresenter;
-import ru.melrovio.sharedlibrary.api.model.request.CommentContentData;
+import ru.melrovio.csis.ui.screens.BaseCommentsPresenter;
 import ru.melrovio.sharedlibrary.data.repositories.comments.CommentsRepository;
 import ru.melrovio.sharedlibrary.data.repositories.gallery.GalleryRepository;
-import ru.melrovio.sharedlibrary.model.CommentItem;
 import ru.melrovio.sharedlibrary.model.GalleryImageGeneralItem;
 import ru.melrovio.sharedlibrary.services.AppServices;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
@@ -26,23 +24,20 @@ import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
  * comments (read by the photo's guid); the author deletes it, anyone signed in comments, likes it
  * and marks it favourite.
  */
-public class GalleryViewImagePresenter extends BaseRepositoryPresenter<GalleryViewImageView, List<GalleryImageGeneralItem>, GalleryRepository> {
+public class GalleryViewImagePresenter extends BaseCommentsPresenter<GalleryViewImageView, List<GalleryImageGeneralItem>, GalleryRepository> {
     private static final String PHOTO_ID_PARAM = "IMAGE_ID_PARAM";
     private static final String TITLE_PARAM = "MENU_ITEM_NAME";
 
     private Context context;
-    private CommentsRepository commentsRepository;
     private long photoId;
-    private String guid;
     /**
      * The gallery's title, from the start intent; empty when the screen is opened without one.
      */
     public String menuItemName = "";
 
     public GalleryViewImagePresenter(Context context, GalleryRepository repository, CommentsRepository commentsRepository, AppServices services) {
-        super(repository, services);
+        super(repository, commentsRepository, services);
         this.context = context;
-        this.commentsRepository = commentsRepository;
     }
 
     /**
@@ -67,12 +62,6 @@ public class GalleryViewImagePresenter extends BaseRepositoryPresenter<GalleryVi
     }
 
     @Override
-    public void updateData() {
-        getView().setCommentLoadedStatus(false);
-        super.updateData();
-    }
-
-    @Override
     protected boolean handleRepositoryData(List<GalleryImageGeneralItem> data) {
         GalleryImageGeneralItem image = null;
         for (GalleryImageGeneralItem item : data) {
@@ -83,60 +72,17 @@ public class GalleryViewImagePresenter extends BaseRepositoryPresenter<GalleryVi
         if (image == null) {
             return false;
         }
-        guid = image.getGalleryItem().getGuid();
         getView().setImage(image);
-        if (!getView().getCommentLoadedStatus()) {
-            getView().setCommentLoadedStatus(true);
-            refreshComments(guid, false);
-        }
+        showComments(image.getGalleryItem().getGuid());
         return true;
     }
 
-    public void refreshComments(String guid, boolean scroll) {
-        getView().setLoadingCommentsStatus(true);
-        addDisposableSub(commentsRepository.requestData(this.guid)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(data -> {
-                    if (data.getData() != null) {
-                        getView().setComments(data.getData(), scroll);
-                    } else {
-                        getView().setLoadingCommentsStatus(false);
-                    }
-                }, e -> {
-                    getLogger().e(TAG, String.format("refreshComments error (guid = %s)", this.guid), e);
-                    getView().setLoadingCommentsStatus(false);
-                }));
-    }
-
-    public void sendComment(String message) {
-        String reference = guid;
-        getView().setBtnEnabled(false);
-        addDisposableSub(getAppServices().getCommentsService()
-                .addComments(getAuthService().getEventId(), reference, new CommentContentData(message))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> {
-                    getView().setBtnEnabled(true);
-                    getView().handleSendCommentResult(success, null, reference);
-                }, e -> {
-                    getView().setBtnEnabled(true);
-                    getView().handleSendCommentResult("false", e.getMessage(), reference);
-                }));
-    }
-
     /**
-     * The comment leaves the list at once and comes back when the server does not remove it.
+     * The send button is off while a comment is on its way.
      */
-    public void onRemoveCommentTap(CommentItem comment) {
-        getView().removeComment(comment);
-        addDisposableSub(getAppServices().getCommentsService()
-                .removeComment(getAuthService().getEventId(), comment.getId().intValue())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> {
-                    if (!success.equals("true")) {
-                        getView().restoreComment(comment);
-                    }
-                }, e -> getView().restoreComment(comment)));
+    @Override
+    protected void onSendingComment(boolean isSending) {
+        getView().setBtnEnabled(!isSending);
     }
 
     public void deletePhoto(long id) {
@@ -165,21 +111,6 @@ public class GalleryViewImagePresenter extends BaseRepositoryPresenter<GalleryVi
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
-    }
-
-    /**
-     * isFavorite is the state before the tap, so true removes the photo from the favourites.
-     */
-    public void onFavoriteMenuTap(long eventId, String imageId, boolean isFavorite) {
-        if (isFavorite) {
-            addDisposableSub(getAppServices().getFavoritesService().removeFromFavorites(eventId, imageId)
-                    .subscribe(success -> {
-                    }, e -> getView().setIsFavorite(true)));
-        } else {
-            addDisposableSub(getAppServices().getFavoritesService().addToFavorites(eventId, imageId)
-                    .subscribe(success -> {
-                    }, e -> getView().setIsFavorite(false)));
-        }
     }
 
     @Override
