@@ -5,6 +5,7 @@ import android.app.Service;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
 import dagger.multibindings.IntoMap;
 
 import ru.melrovio.sharedlibrary.services.chat.ChatService;
@@ -24,11 +25,13 @@ public abstract class ChatModule_BindChatService {
    */
   @Binds
   @IntoMap
+  @ServiceKey(ChatService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(
       ChatServiceSubcomponent.Builder builder);
 
   @Subcomponent
   public interface ChatServiceSubcomponent extends AndroidInjector<ChatService> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChatService> {}
   }
 }
