@@ -151,7 +151,7 @@ public class PushNotificationsServiceImpl implements PushNotificationsService {
             case TYPE_DIALOG:
                 String properties = remoteMessage.getData().get(PROPERTIES_PARAM);
                 // Reads isAdmin from the JSON in the properties field; a missing properties field
-                // would reach the parser as null.
+                // reads as false.
                 boolean isAdmin2 = getProperties(properties, IS_ADMIN);
                 showDialogNewMessage(title, body, eventId, objectId, isAdmin2);
         }
@@ -197,11 +197,13 @@ public class PushNotificationsServiceImpl implements PushNotificationsService {
     }
 
     private boolean getProperties(String json, String paramName){
+        if (json == null) return false;
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("properties", new JsonParser().parse(json));
         // The value's JSON text is parsed by Boolean.valueOf, so only a JSON true (or the string
-        // "true" without quotes) gives true; a missing key would make get return null.
-        return Boolean.valueOf((jsonObject.getAsJsonObject("properties").get(paramName)).toString());
+        // "true" without quotes) gives true; a missing key gives false.
+        return jsonObject.getAsJsonObject("properties").has(paramName)
+                && Boolean.valueOf((jsonObject.getAsJsonObject("properties").get(paramName)).toString());
     }
 
     private long toLong(String s)
