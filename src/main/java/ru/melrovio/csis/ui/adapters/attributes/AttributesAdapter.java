@@ -72,6 +72,8 @@ public class AttributesAdapter extends RecyclerView.Adapter<AttributeHolder>{
             // The position is read at tap time rather than captured, because a holder is reused
             // for different rows.
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION)
+                return;
             Attribute attribute = attributes.get(position);
             onItemTap.onNext(attribute);
         });
