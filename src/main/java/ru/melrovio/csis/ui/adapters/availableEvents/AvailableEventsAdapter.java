@@ -56,7 +56,8 @@ public class AvailableEventsAdapter extends RecyclerView.Adapter<AvailableEventV
     public void updateItem(AvailableEventInfo item){
         AvailableEventInfo existsItem = Stream.of(items)
                                               .filter(value -> value.getGuid().equals(item.getGuid()))
-                                              .single();
+                                              .findFirst()
+                                              .orElse(null);
         if(existsItem!=null) {
             existsItem.setFavorite(item.isFavorite());
             existsItem.setNotificationEnabled(item.isNotificationEnabled());
