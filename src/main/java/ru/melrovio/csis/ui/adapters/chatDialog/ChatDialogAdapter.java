@@ -111,8 +111,8 @@ public class ChatDialogAdapter extends RecyclerView.Adapter<ChatDialogHolder> {
         }
 
         // Only outgoing messages with status 2 (failed) get a tap-to-resend listener. The listener
-        // is not cleared for other statuses, so a recycled view can keep an earlier item's
-        // listener.
+        // is cleared for other outgoing messages (incoming ones have no status icon), so a recycled
+        // view does not keep an earlier item's listener.
         if (item.getIncoming() != null && item.getStatus() != null && !item.getIncoming() && item.getStatus()==2) {
             holder.getStatusIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,6 +126,8 @@ public class ChatDialogAdapter extends RecyclerView.Adapter<ChatDialogHolder> {
                     }
                 }
             });
+        } else if (holder.getStatusIcon() != null) {
+            holder.getStatusIcon().setOnClickListener(null);
         }
 
         // The first message always shows its day label. This runs after addMessage, so it
