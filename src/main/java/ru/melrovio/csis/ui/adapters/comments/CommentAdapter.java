@@ -66,6 +66,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                           int colorBackgroundSwipedOn, int colorBackgroundSwipedOff, AlertAuthorization listener) {
         this.imageLoader = imageLoader;
 
+        logger = appServices.getLogger();
         likes = appServices.getLikesService();
         authService = appServices.getAuthService();
 
@@ -114,6 +115,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
 
         // Moderator comments show the moderator label instead of the author's name, whatever user
         // details they carry.
+        holder.surname.setVisibility(View.VISIBLE);
+        holder.name.setVisibility(View.VISIBLE);
         if (item.getByModer()) {
             holder.surname.setText(R.string.text_moderator);
             holder.name.setVisibility(View.GONE);
@@ -139,9 +142,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                 holder.name.setVisibility(View.GONE);
             }
         } else {
-            // Only this branch and the branch above set VISIBLE. A reused holder that was hidden
-            // here stays hidden when a later bind takes the moderator branch or the three-part
-            // branch.
+            // Every bind first makes both views visible, so a reused holder that was hidden here
+            // shows its labels again on a later bind.
             holder.surname.setVisibility(View.GONE);
             holder.name.setVisibility(View.GONE);
         }

@@ -96,6 +96,17 @@ public class NewsDetailsActivityTest extends AppServerTest {
         assertTrue(comments().contains(OTHERS_COMMENT));
     }
 
+    @Test
+    public void cancellingTheRemovalKeepsOnesComment() {
+        commentRow(OWN_COMMENT).findViewById(R.id.buttons_root).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        waitFor("the dialog closed", () -> !dialog.isShowing());
+        assertTrue(comments().contains(OWN_COMMENT));
+        assertTrue(server.comments().stream().anyMatch(c -> c.text().equals(OWN_COMMENT)));
+    }
+
     private EditText commentField() {
         return details.findViewById(R.id.text_comment);
     }
