@@ -59,6 +59,7 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
             // The position is looked up at tap time because the listener is attached once per
             // created view and the view is reused for other positions.
             int position = recyclerView.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             HighLightItem item = items.get(position);
             onItemTap.onNext(item);
         });
@@ -82,10 +83,12 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
             }
         });
 
-        // Rows beyond the four TextViews are dropped. Views with no matching row keep the text
-        // from their previous bind.
+        // Rows beyond the four TextViews are dropped. Views with no matching row are cleared.
         for (int i=0;i<Math.min(item.rows.length, holder.rows.length);i++) {
             setFormattedRow(holder.rows[i], item.rows[i]);
+        }
+        for (int i=Math.min(item.rows.length, holder.rows.length);i<holder.rows.length;i++) {
+            holder.rows[i].setText("");
         }
     }
 
