@@ -92,7 +92,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
     private void setBackgroundItemMenu(MenuItemViewHolder holder, MainMenuItem item){
         // The drawable returned is the view's own background, so tinting it changes it in place.
         // It fails if the icon has no background.
-        Drawable drawable = holder.icon.getBackground();
+        Drawable drawable = holder.icon.getBackground().mutate();
         if (item.getFillColor() != null){
             // An explicit fill colour takes priority. Otherwise the colour is derived from the
             // menu item id.
