@@ -48,13 +48,14 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Rebuilds the item list only when data is null or the participant count changed; with an
-     * equal count the old items are kept and only redrawn.
+     * Rebuilds the item list when data is null, a different group is passed or the participant
+     * count changed; for the same group with an equal count the old items are kept and only redrawn.
      */
     public void setData(ParticipantGroup data) {
+        ParticipantGroup previous = this.data;
         this.data = data;
 
-        if(data == null || data.getParticipants().size()!=items.size())
+        if(data == null || data != previous || data.getParticipants().size()!=items.size())
         items = convertData(this.data);
 
         notifyDataSetChanged();
@@ -99,11 +100,11 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(authService.isUserAuthorized()) {
             ivh.favorite.setOnClickListener(v -> {
 
-                ((ItemViewHolder) holder).favorite.setImageResource(!item.participant.isFavorite() ? R.drawable.favorite : R.drawable.no_favorite);
+                ((ItemViewHolder) holder).favorite.setImageResource(!Boolean.TRUE.equals(item.participant.isFavorite()) ? R.drawable.favorite : R.drawable.no_favorite);
                 onItemFavoritesTap.onNext(item.participant);
                 // Flips the stored state after the event is published, so subscribers receive the
                 // participant still holding the old value.
-                items.get(position).participant.setFavorite(!item.participant.isFavorite());
+                items.get(position).participant.setFavorite(!Boolean.TRUE.equals(item.participant.isFavorite()));
             });
 
             // A null favorite state shows the empty icon without changing visibility.

@@ -47,6 +47,9 @@ public class ParticipantsActivityTest extends ParticipantsServerTest {
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("кузнец", false);
         waitFor("the search to narrow the list", () -> names(speakers).equals(List.of("Кузнецова А. В.")));
+        // Another search with as many matches shows its own participant.
+        ((SearchView) search.getActionView()).setQuery("соколов", false);
+        waitFor("the list of the new search", () -> names(speakers).equals(List.of("Соколов Д. А.")));
     }
 
     @Test
