@@ -153,6 +153,7 @@ public class AttributeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Existing children of imagesRoot are reused by index and new ImageViews are added
                 // only when missing, so a recycled row never gets duplicate views.
                 if (imageIds.size() > 0) {
+                    iHolder.imagesRoot.setVisibility(View.VISIBLE);
                     for (int i = 0; i < imageIds.size(); i++) {
                         ImageView imageView;
 
@@ -178,10 +179,14 @@ public class AttributeListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         });
                     }
+                    int childCount = iHolder.imagesRoot.getChildCount();
+                    if (childCount > imageIds.size()) {
+                        iHolder.imagesRoot.removeViews(imageIds.size(), childCount - imageIds.size());
+                    }
                     // Weight sum equals the image count, e.g. 3 images give a sum of 3.
                     iHolder.imagesRoot.setWeightSum(imageIds.size());
                 } else {
-                    // imagesRoot is hidden here but never made visible again in this case.
+                    // imagesRoot is hidden when there are no images.
                     iHolder.imagesRoot.setVisibility(View.GONE);
                 }
 
