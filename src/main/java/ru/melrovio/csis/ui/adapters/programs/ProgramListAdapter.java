@@ -65,8 +65,8 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
     }
 
     public void setItemIsFavorite(ScheduleItem scheduleItem, boolean favoriteSelected) {
-        // single() expects at most one item with the same guid; more than one makes it throw.
-        ScheduleItem scheduleItemLocal = Stream.of(this.items).filter(n -> n.getGuid().equals(scheduleItem.getGuid())).single();
+        // The first item with the same guid is updated; none found yields null.
+        ScheduleItem scheduleItemLocal = Stream.of(this.items).filter(n -> n.getGuid().equals(scheduleItem.getGuid())).findFirst().orElse(null);
         if (scheduleItemLocal != null) {
             scheduleItemLocal.setFavorite(favoriteSelected);
             notifyDataSetChanged();
