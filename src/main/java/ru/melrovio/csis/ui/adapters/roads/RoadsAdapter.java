@@ -39,9 +39,10 @@ public class RoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         v.setOnClickListener(view -> {
            // The position is looked up at tap time, not captured at creation, because one inflated
            // view is recycled across many rows.
-           var position = recyclerView.getChildLayoutPosition(view);
-           // Reads whichever list is current, so a row tapped after setData reports the item now
-           // at that layout position.
+           var position = recyclerView.getChildAdapterPosition(view);
+           // Reads whichever list is current; a row with no adapter position in it (pending layout
+           // after setData, or being detached) is ignored.
+           if (position == RecyclerView.NO_POSITION || position >= data.size()) return;
            var item = data.get(position);
            onItemTap.onNext(item);
         });
