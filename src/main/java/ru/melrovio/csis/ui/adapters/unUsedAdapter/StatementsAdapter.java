@@ -84,13 +84,13 @@ public class StatementsAdapter extends RecyclerView.Adapter<StatementsAdapter.St
             if (now.getMillis() >= beginTime.getMillis() && now.getMillis() <= endTime.getMillis()){
                 holder.timeTxt.setText(recyclerView.getContext().getString(R.string.now));
             } else {
-                holder.timeTxt.setText(beginTime.toInstant().toString(statementDateForTime));
+                holder.timeTxt.setText(beginTime.toString(statementDateForTime));
             }
             //statement starts today
             holder.timeTxt.setBackgroundResource(R.drawable.statement_now_background);
         }else{
             //statement starts not today
-            holder.timeTxt.setText(beginTime.toInstant().toString(termFormatter));
+            holder.timeTxt.setText(beginTime.toString(termFormatter));
             // Each branch sets a background, so recycled rows never keep the previous row's
             // colour.
             holder.timeTxt.setBackgroundResource(R.drawable.statement_future_background);
