@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -29,8 +31,11 @@ public class DataStateView extends LinearLayout {
     public final PublishSubject onRepeateClick = PublishSubject.create();
     public Boolean isCachedData;
 
+    @BindView(R.id.slv_repeat_btn)
     Button repeateBtn;
+    @BindView(R.id.slv_indicator)
     ProgressBar indicator;
+    @BindView(R.id.slv_message)
     TextView message;
 
     private ScreenLoadingViewState state;
@@ -53,6 +58,7 @@ public class DataStateView extends LinearLayout {
         noDataMessage = id;
     }
 
+    @OnClick(R.id.slv_repeat_btn)
     void onRepeateBtnClick() {
         onRepeateClick.onNext(new Object());
     }
