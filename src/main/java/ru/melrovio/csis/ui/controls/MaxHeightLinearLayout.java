@@ -40,9 +40,13 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is replaced, not merged, so the result is at most the cap even
+        // The parent's height spec is narrowed to the cap, so the result is at most the cap even
         // when the parent allows more; with a cap of 0 the layout measures to zero height.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(UIUtil.dpToPx(maxHeightDp, getContext()), MeasureSpec.AT_MOST);
+        int maxHeightPx = UIUtil.dpToPx(maxHeightDp, getContext());
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeightPx) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightPx, MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
