@@ -67,9 +67,12 @@ public class AttributesAdapter extends RecyclerView.Adapter<AttributeHolder> {
         // Looks the position up at click time, since a holder is reused for different positions
         // over its life.
         view.setOnClickListener(clicked -> {
-            int position = recyclerView.getChildLayoutPosition(clicked);
-            // Reads from the list current at click time; a position beyond a list swapped in by
-            // setData would throw.
+            int position = recyclerView.getChildAdapterPosition(clicked);
+            // Reads from the list current at click time; a position that is unset or beyond that
+            // list is ignored.
+            if (position == RecyclerView.NO_POSITION || position >= attributes.size()) {
+                return;
+            }
             Attribute item = attributes.get(position);
 
             onItemTap.onNext(item);
