@@ -83,9 +83,12 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
         });
 
         // Only the first four sorted rows are shown. When an item has fewer, the extra row views
-        // keep text left from an earlier bind.
+        // are cleared.
         for (int i = 0; i < Math.min(item.rows.length, holder.rows.length); i++) {
             setFormattedRow(holder.rows[i], item.rows[i]);
+        }
+        for (int i = item.rows.length; i < holder.rows.length; i++) {
+            holder.rows[i].setText("");
         }
     }
 
