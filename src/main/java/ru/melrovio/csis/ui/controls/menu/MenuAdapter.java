@@ -89,9 +89,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
     }
 
     private void setBackgroundItemMenu(MenuItemViewHolder holder, MainMenuItem item) {
-        // Tints the shared background drawable in place; it isn't mutated first, so other views
-        // using the same drawable may change too.
-        Drawable circle = holder.icon.getBackground();
+        // Tints the background drawable in place; it is mutated first, so other views using the
+        // same drawable keep their own colour.
+        Drawable circle = holder.icon.getBackground().mutate();
 
         // A server fill colour takes priority and must be a string parseColor accepts; without
         // one, the colour comes from the item id.
