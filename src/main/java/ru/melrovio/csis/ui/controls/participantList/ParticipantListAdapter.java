@@ -56,14 +56,12 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Rows are rebuilt only when the participant count changes; with the same count, the old rows
-     * and the participants they hold stay in place. A null group throws here.
+     * Rows are rebuilt from the group on every call; a null group gives an empty list.
      */
     public void setData(ParticipantGroup data) {
         this.data = data;
 
-        if (this.data.getParticipants().size() != items.size())
-            this.items = convertData(this.data);
+        this.items = convertData(this.data);
         notifyDataSetChanged();
     }
 
@@ -118,11 +116,11 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The listener captures this bind's item and position; it swaps the icon first, then
             // emits, then inverts the flag, so subscribers see the value before the toggle.
             itemViewHolder.favorite.setOnClickListener(v -> {
-                ((ItemViewHolder) holder).favorite.setImageResource(item.participant.isFavorite() ? R.drawable.no_favorite : R.drawable.favorite);
+                ((ItemViewHolder) holder).favorite.setImageResource(Boolean.TRUE.equals(item.participant.isFavorite()) ? R.drawable.no_favorite : R.drawable.favorite);
 
                 onItemFavoritesTap.onNext(item.participant);
 
-                items.get(position).participant.setFavorite(!item.participant.isFavorite());
+                items.get(position).participant.setFavorite(!Boolean.TRUE.equals(item.participant.isFavorite()));
             });
 
             // A null favorite flag shows the empty icon but leaves visibility as the recycled view
