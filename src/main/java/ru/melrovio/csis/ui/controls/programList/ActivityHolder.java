@@ -105,10 +105,12 @@ public class ActivityHolder extends ProgramViewHolder {
         venue.setText(item.getVenueName());
         title.setText(UIUtil.getFixedText(item.getName()));
 
-        // The != "" test compares references, not contents. When the description is skipped, the
-        // subtitle keeps the text from the previous binding.
-        if (item.getShortDescription() != null && item.getShortDescription()!="")
+        // A missing or empty description clears the subtitle, so no text from the previous
+        // binding is kept.
+        if (item.getShortDescription() != null && !item.getShortDescription().isEmpty())
             subtitle.setText(UIUtil.getFixedText(item.getShortDescription()));
+        else
+            subtitle.setText("");
         UIUtil.visibleOrGone(subtitle);
 
         if(item.getSpeaker() != null) {
