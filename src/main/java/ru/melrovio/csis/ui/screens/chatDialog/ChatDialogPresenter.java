@@ -77,9 +77,9 @@ public class ChatDialogPresenter extends BaseReferenceRepositoryPresenter<ChatDi
 
         if(userDto.name != null){
             getView().setData(userDto);
-        } else {
-            // Falls back to the user of the last message; an empty list throws here, before the
-            // empty-list check at the end.
+        } else if (data != null && !data.isEmpty()) {
+            // Falls back to the user of the last message; with an empty list the header is left
+            // unset.
             getView().setData(convertUser(data.get(data.size()-1).getUser(), userDto.isAdmin));
         }
 
