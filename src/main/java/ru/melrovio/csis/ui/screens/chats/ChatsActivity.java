@@ -94,7 +94,7 @@ public class ChatsActivity extends BaseDataStateActivity<ChatsPresenter> impleme
             }
             adapter.updateChat(new ApiToDomainModelConverter().mapChatDialogDtoToChats(chat));
             hideNoContentMessage();
-            updateChatsCache();
+            if (!isSearch) updateChatsCache();
         }
     };
 
