@@ -57,9 +57,8 @@ public class ChatsPresenter extends BaseRepositoryPresenter<ChatsView, List<Chat
 
     @Override
     protected boolean handleRepositoryData(List<Chats> chats) {
-        // Stored even when null, so a later createNavParam call on a null list would fail in its
-        // loop.
-        listChats = chats;
+        // A null list is stored as empty, so createNavParam always has a list to loop over.
+        listChats = chats != null ? chats : new ArrayList<>();
         if (chats != null) {
             getView().setChats(checkChatAdmin(listChats));
         }
