@@ -90,7 +90,11 @@ public class CustomPagePresenter extends BaseEventPresenter<CustomPageView> {
                         Log.d(TAG, "getParticipantGroups Ошибка загрузки данных");
                         getView().setData("");
                     }
-                }, e -> Log.d(TAG, "exception " + e)));
+                }, e -> {
+                    Log.d(TAG, "exception " + e);
+                    getView().showMessageFail();
+                    getView().setData("");
+                }));
     }
 
     @NonNull private CustomPage createInfo(@NonNull CustomPageDto info){
