@@ -76,7 +76,10 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<FavoriteItemsAdap
         // The position is read from the RecyclerView when the tap happens rather than captured at
         // creation, because a view holder is reused for different rows.
         view.setOnClickListener(v -> {
-            int positon = recyclerView.getChildLayoutPosition(v);
+            int positon = recyclerView.getChildAdapterPosition(v);
+            if (positon == RecyclerView.NO_POSITION) {
+                return;
+            }
             FavoriteItem favoriteItem = items.get(positon);
             onItemTap.onNext(favoriteItem);
         });
