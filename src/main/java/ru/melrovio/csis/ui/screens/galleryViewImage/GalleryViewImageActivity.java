@@ -392,7 +392,7 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
             imageView.setOnClickListener(onImage -> getPresenter().onImageClick(image));
 
             // Details and sizing wait for the original image download, so a failed download leaves
-            // the load indicator visible; this subscribe has no error callback.
+            // the load indicator visible; the error callback only logs it.
             compositeDisposable.add(
 
                     imageLoader.downloadOriginalImage(
@@ -421,18 +421,21 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
 
                                 if (image.getGalleryItem().getDate() != null) {
                                     // Joda's "YYYY" is year-of-era, which matches "yyyy" for
-                                    // current dates. The server date must match this pattern
-                                    // exactly, or parseDateTime throws inside the subscriber.
+                                    // current dates. A server date that does not match this
+                                    // pattern is logged and the date is left unset.
                                     DateTimeFormatter dtf = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss");
-                                    DateTime commentDate = dtf.parseDateTime(image.getGalleryItem().getDate());
-                                    imageFirstCommentDate.setText(commentDate.toString("dd.MM.yy"));
-                                    imageFirstCommentTime.setText(commentDate.toString("HH:mm"));
+                                    try {
+                                        DateTime commentDate = dtf.parseDateTime(image.getGalleryItem().getDate());
+                                        imageFirstCommentDate.setText(commentDate.toString("dd.MM.yy"));
+                                        imageFirstCommentTime.setText(commentDate.toString("HH:mm"));
+                                    } catch (IllegalArgumentException e) {
+                                        logger.e(TAG, "date parse exception", e);
+                                    }
                                 }
 
-                                // getUserDetails() is dereferenced here without the null check
-                                // made above, so a missing user details object fails at this
-                                // point.
-                                if (image.getGalleryItem().getUserDetails().getPhotoId() != null) {
+                                // The author photo is loaded only when user details and a photo
+                                // id are both present.
+                                if (image.getGalleryItem().getUserDetails() != null && image.getGalleryItem().getUserDetails().getPhotoId() != null) {
                                     imageLoader.loadThumbImageParticipant(
                                             image.getGalleryItem().getUserDetails().getPhotoId(),
                                             imageFirstCommentUserImage,
@@ -475,8 +478,8 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
                                 hideLoadIndicator();
                                 firstCommentRoot.setVisibility(View.VISIBLE);
                                 // The blurred overlay is built from the same drawable first. The
-                                // sharp image is set only if the overlay succeeded, but the
-                                // fade-in runs either way.
+                                // sharp image and the fade-in follow whether or not the overlay
+                                // succeeded.
                                 compositeDisposable.add(setOverlayImage((getPresenter().drawableToBitmap(loader.getData()))).subscribe((ready) -> {
                                     if (ready) {
                                         imageView.setImageDrawable(loader.getData());
@@ -484,9 +487,12 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
                                     // This fade only shows if the image view starts transparent.
                                     // It fades to full opacity.
                                     imageView.animate().setDuration(500).alpha(1.0f);
+                                }, e -> {
+                                    imageView.setImageDrawable(loader.getData());
+                                    imageView.animate().setDuration(500).alpha(1.0f);
                                 })
            );
-                            }
+                            }, e -> logger.e(TAG, "downloadOriginalImage exception", e)
                     )
             );
         }
@@ -616,7 +622,7 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                showDownloadCompletedNotification(imageId, String.valueOf(msg.obj), bitmap);
+                showDownloadCompletedNotification(imageId, (String) msg.obj, bitmap);
             }
         };
         Toast.makeText(
@@ -631,9 +637,8 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
                     bitmap
             );
             Message message = new Message();
-            // String.valueOf on the handler side turns a null obj into the text "null", not a null
-            // reference, so showDownloadCompletedNotification sees a non-null string even when the
-            // insert returned null.
+            // A null obj reaches showDownloadCompletedNotification as a null path, which it
+            // reports as a saving error.
             message.obj = imageUrl;
             downloadResultHandler.sendMessage(message);
         }).start();
