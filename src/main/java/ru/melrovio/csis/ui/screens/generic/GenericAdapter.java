@@ -45,8 +45,9 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.ViewHold
         view.setOnClickListener(v -> {
             Log.d("genad", "click genericadapter");
             // The position is read at click time so that it follows later data changes; it is -1
-            // if the view is no longer laid out, and get would then throw.
+            // if the view is no longer laid out, and such a tap is ignored.
             int itemPosition = recyclerView.getChildLayoutPosition(v);
+            if (itemPosition == RecyclerView.NO_POSITION) return;
             GenericList genericList = data.get(itemPosition);
             openGroupView(genericList);
         });
