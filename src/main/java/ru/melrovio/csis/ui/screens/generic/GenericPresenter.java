@@ -118,7 +118,11 @@ public class GenericPresenter extends BaseEventPresenter<GenericView>
                         getView().stopLoad();
                         Log.d(TAG, "getGenericList Ошибка загрузки данных");
                     }
-                }, e -> Log.d(TAG, "exception " + e))
+                }, e ->
+                {
+                    getView().stopLoad();
+                    Log.d(TAG, "exception " + e);
+                })
 
         );
     }
