@@ -77,11 +77,16 @@ public class GenericItemPresenter extends BaseEventPresenter<GenericItemView>
                     {
                         getView().stopLoad();
                         // Both an unsuccessful response and null data show the failure message; a
-                        // thrown error is only logged and leaves the loader visible.
+                        // thrown error is handled the same way.
                         getView().showMessageFail();
                         Log.d(this.getClass().getName(),"getGenericItem Ошибка загрузки данных");
                     }
-                }, e -> Log.d(this.getClass().getName(), "exception " + e))
+                }, e ->
+                {
+                    getView().stopLoad();
+                    getView().showMessageFail();
+                    Log.d(this.getClass().getName(), "exception " + e);
+                })
         );
     }
 
