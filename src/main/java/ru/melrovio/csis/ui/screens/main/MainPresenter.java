@@ -117,6 +117,7 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                     Bundle roadBundle = new Bundle();
                     addDisposableSub(eventRepository.loadRoadDataFromCache(getAppServices().getAuthService().getEventId())
                             .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(locationMapDtoResponse -> {
                                 // Only a single road entry skips the list and opens its details
                                 // directly; zero, several or a null result fall back to the
@@ -128,6 +129,9 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                                 } else {
                                     getNavigationService().navigateToMenuItem(getScreen(), item.getMenuItemId(), item.getParams(), true);
                                 }
+                            }, throwable -> {
+                                Log.d(TAG, "exception " + throwable);
+                                getNavigationService().navigateToMenuItem(getScreen(), item.getMenuItemId(), item.getParams(), true);
                             }));
                     //Все остальное
                 } else {
@@ -139,6 +143,7 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                     Bundle roadBundle = new Bundle();
                     addDisposableSub(getAppServices().getApiService().getRoadData(getAppServices().getAuthService().getEventId())
                             .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(responseObject -> {
                                 // Same rule as the offline branch: exactly one road entry from the
                                 // API opens RoadDetails with its id and the event id; anything
@@ -150,6 +155,9 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                                 } else {
                                     getNavigationService().navigateToMenuItem(getScreen(), item.getMenuItemId(), item.getParams(), true);
                                 }
+                            }, throwable -> {
+                                Log.d(TAG, "exception " + throwable);
+                                getNavigationService().navigateToMenuItem(getScreen(), item.getMenuItemId(), item.getParams(), true);
                             }));
                     //Все остальное
                 } else {
@@ -268,8 +276,8 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObject -> {
-                    // Unlike the highlights load, this subscription has no error handler, so a
-                    // thrown error reaches RxJava's global handler.
+                    // As in the highlights load, a thrown error stops loading and shows the fail
+                    // message.
                     if (responseObject.success && responseObject.data != null) {
                         getView().stopLoad();
                         getView().hideMessageFail();
@@ -279,6 +287,10 @@ public class MainPresenter extends BaseEventPresenter<MainView> {
                         getView().stopLoad();
                         getView().showMessageFail();
                     }
+                }, throwable -> {
+                    getView().stopLoad();
+                    getView().showMessageFail();
+                    Log.d(TAG, "exception " + throwable);
                 }));
     }
 
