@@ -68,6 +68,7 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private CommentAdapter newsCommentsAdapter;
     private Boolean commentsAlreadyLoaded = false;
+    private final Handler favoritesHandler = new Handler(Looper.getMainLooper());
 
     @Inject
     ImageLoader imageLoader;
@@ -220,6 +221,7 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
         super.onDestroy();
 
         compositeDisposable.clear();
+        favoritesHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -312,7 +314,7 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
         // Menu and news can arrive in either order; retries every 400 ms until both exist, reading
         // the field so the latest menu item is used.
         if (favoriteMenuItem == null || news == null) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> initFavorites(this.favoriteMenuItem, eventId), 400);
+            favoritesHandler.postDelayed(() -> initFavorites(this.favoriteMenuItem, eventId), 400);
             return;
         }
         if (authService.isUserAuthorized()) {
@@ -337,7 +339,7 @@ public class NewsDetailsActivity extends BaseDataStateActivity<NewsDetailsPresen
             favoriteMenuItem.setIcon(Component.getIconFavorite(isFavorite));
             news.setFavorite(isFavorite);
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> setIsFavorite(isFavorite), 400);
+            favoritesHandler.postDelayed(() -> setIsFavorite(isFavorite), 400);
         }
     }
 
