@@ -122,7 +122,7 @@ public class ParticipantDetailsPresenter extends BaseEventPresenter<ParticipantD
 
         // Only the first attribute of type 2 is used as position, as in the participant list.
         List<PartAttributesValueDto> position = Stream.of(p.attributes)
-                .filter(a -> a.attributeType == 2)
+                .filter(a -> a.attributeType != null && a.attributeType == 2)
                 .toList();
         if (!position.isEmpty()) {
             participant.setPosition(position.get(0).value);
