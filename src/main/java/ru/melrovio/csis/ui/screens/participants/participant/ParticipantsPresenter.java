@@ -216,16 +216,21 @@ public class ParticipantsPresenter extends BaseEventPresenter<ParticipantsView> 
                                                 .map(p -> convertParticipant(p))
                                                 .toList();
 
+                                        activityStatus = participantGroupDto.activityStatus;
                                         getView().setData(event, participantGenerals, status, participantGroupDto.activityStatus);
                                     }
                                 }
                             } else {
-                                // A null result is the only path that reports failure; an empty
+                                // A null result or a loading error reports failure; an empty
                                 // list stops loading and shows nothing.
                                 getView().stopLoad();
                                 getView().showMessageFail();
                                 getLogger().d(TAG, "participants loading error ");
                             }
+                        }, throwable -> {
+                            getView().stopLoad();
+                            getView().showMessageFail();
+                            getLogger().d(TAG, "participants loading error ");
                         })
         );
     }
@@ -290,7 +295,7 @@ public class ParticipantsPresenter extends BaseEventPresenter<ParticipantsView> 
         this.searchText = searchText;
 
         // Filters the last loaded list; before the first load this is the empty list, and
-        // groupName is passed for both name and activity status.
-        getView().setData(event, applySearchTo(participantGenerals), groupName, groupName);
+        // groupName is passed as the name with the last loaded activity status.
+        getView().setData(event, applySearchTo(participantGenerals), groupName, activityStatus);
     }
 }
