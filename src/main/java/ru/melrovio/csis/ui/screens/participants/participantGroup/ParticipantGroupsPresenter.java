@@ -78,7 +78,10 @@ public class ParticipantGroupsPresenter extends BaseEventPresenter<ParticipantGr
                     } else {
                         Log.d(TAG, "getParticipantGroups Ошибка загрузки данных");
                     }
-                }, e -> Log.d(TAG, "exception " + e)));
+                }, e -> {
+                    getView().stopLoad();
+                    Log.d(TAG, "exception " + e);
+                }));
     }
 
     void onGroupClick(ParticipantGroup group) {
