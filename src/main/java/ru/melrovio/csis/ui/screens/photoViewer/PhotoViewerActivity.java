@@ -297,16 +297,15 @@ public class PhotoViewerActivity extends BaseActivity<PhotoViewerPresenter>
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (imageUrl != null)
-                    showDownloadCompletedNotification(imageUrl, String.valueOf(msg.obj), bitmap);
+                    showDownloadCompletedNotification(imageUrl, (String) msg.obj, bitmap);
                 else
-                    showDownloadCompletedNotification(imageId, String.valueOf(msg.obj), bitmap);
+                    showDownloadCompletedNotification(imageId, (String) msg.obj, bitmap);
             }
         };
         // This toast appears before the gallery insert finishes; a failure shows up later as the
         // saving-error toast.
         Toast.makeText(this, getResources().getString(R.string.act_photo_viewer_save_success), Toast.LENGTH_SHORT).show();
-        // The gallery insert runs off the main thread; a null result becomes the string "null"
-        // through String.valueOf.
+        // The gallery insert runs off the main thread; a null result is passed on as null.
         new Thread(() -> {
             String url = ImageUtil.insertImageToGallery(getApplicationContext(), bitmap);
             Message msg = new Message();
@@ -356,8 +355,7 @@ public class PhotoViewerActivity extends BaseActivity<PhotoViewerPresenter>
     }
 
     private void showDownloadCompletedNotification(long imageId, String filePath, Bitmap bitmap) {
-        // String.valueOf turns a null path into "null", so this branch is reached only if a null
-        // comes in by another route.
+        // A null path means the gallery insert failed.
         if (filePath == null) {
             removeDownloadNotification(imageId);
             showSavingError();
