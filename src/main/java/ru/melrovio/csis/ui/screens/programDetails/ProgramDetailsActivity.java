@@ -136,6 +136,8 @@ public class ProgramDetailsActivity extends BaseDataStateActivity<ProgramDetails
      */
     private Boolean favoriteState = null;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final Handler favoritesHandler = new Handler();
+    private final Runnable favoritesRetry = () -> initFavorites(favoriteMenuItem);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,6 +199,7 @@ public class ProgramDetailsActivity extends BaseDataStateActivity<ProgramDetails
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        favoritesHandler.removeCallbacks(favoritesRetry);
         favoriteState = null;
     }
 
@@ -408,7 +411,8 @@ public class ProgramDetailsActivity extends BaseDataStateActivity<ProgramDetails
             }
         } else {
             // Меню или данные ещё не готовы — повторить позже
-            new Handler().postDelayed(() -> initFavorites(favoriteMenuItem), 400L);
+            favoritesHandler.removeCallbacks(favoritesRetry);
+            favoritesHandler.postDelayed(favoritesRetry, 400L);
         }
     }
 
