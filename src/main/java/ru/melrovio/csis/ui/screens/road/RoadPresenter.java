@@ -111,7 +111,10 @@ public class RoadPresenter extends BaseEventPresenter<RoadView> {
                         getView().stopLoad();
                         Log.d(TAG, "getLocationList Ошибка загрузки данных");
                     }
-                },  error -> Log.d(TAG, "exception " + error));
+                },  error -> {
+                    getView().stopLoad();
+                    Log.d(TAG, "exception " + error);
+                });
         addDisposableSub(subscription);
     }
 
