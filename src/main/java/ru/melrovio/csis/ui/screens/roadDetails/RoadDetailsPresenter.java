@@ -65,7 +65,12 @@ public class RoadDetailsPresenter extends BasePresenter<RoadDetailsView> {
                     // no-content message.
                     if (item == null)
                         getView().showMessageFail(getView().getString(R.string.text_no_content));
-                }, error -> Log.d(TAG, "exception " + error)));
+                }, error -> {
+                    Log.d(TAG, "exception " + error);
+                    getView().stopLoad();
+                    if (item == null)
+                        getView().showMessageFail(getView().getString(R.string.text_no_content));
+                }));
     }
 
     /**
