@@ -120,11 +120,15 @@ public class EnterPhoneFragment
             public void afterTextChanged(Editable editable) {
                 // Every edit recomputes validity from the picker, which reads phoneTxt once it is
                 // registered below.
+                boolean wasCorrect = numberCorrect;
                 numberCorrect = ccp.isValidFullNumber();
                 if (numberCorrect) {
                     showButton();
                 } else if ((editable.length() == 12 && phoneTxt.getText().length() == 12) ||
                         (editable.length() == 14 && phoneTxt.getText().length() == 14)) {
+                    showButton();
+                } else if (wasCorrect) {
+                    // A number that has just become invalid turns the next action off again.
                     showButton();
                 }
             }
