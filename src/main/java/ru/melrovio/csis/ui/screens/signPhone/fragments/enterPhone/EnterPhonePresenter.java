@@ -43,8 +43,8 @@ public class EnterPhonePresenter extends BaseFragmentPresenter {
     }
 
     void onPhoneAccept(String phone) {
-        // The next menu item stays hidden while a request is in flight. Every branch except
-        // registration shows it again or hands over to the parent.
+        // The next menu item stays hidden while a request is in flight. Every branch shows it
+        // again, hands over to the parent, or retries after a successful registration.
         parentPresenter.hideNextMenuItem();
         view.showIndicator();
 
@@ -85,6 +85,7 @@ public class EnterPhonePresenter extends BaseFragmentPresenter {
                                 } else {
                                     view.hideIndicator();
                                     view.showError(R.string.act_sign_error_default);
+                                    parentPresenter.showNextMenuItem();
                                 }
                             }));
     }
