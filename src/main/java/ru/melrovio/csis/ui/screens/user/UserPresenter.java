@@ -143,7 +143,8 @@ public class UserPresenter extends BasePresenter<UserView> {
         addDisposableSub(saveImpl(userDetailsDto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(() -> {
+                }, error -> getLogger().e(TAG, "Ошибка сохранения пользователя", error)));
     }
 
     void saveAndFinish(final UserDetailsDto userDetailsDto) {
@@ -153,7 +154,7 @@ public class UserPresenter extends BasePresenter<UserView> {
                 .subscribe(() -> {
             ((UserView) getView()).finish();
 
-        }));
+        }, error -> getLogger().e(TAG, "Ошибка сохранения пользователя", error)));
     }
 
     /**
@@ -195,8 +196,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                                         ((UserView) getView()).hideLoadingDialog();
                                         ((UserView) getView()).showSaveError();
                                         // The error is passed on after the dialog is hidden;
-                                        // save() subscribes with no error handler, so it reaches
-                                        // RxJava's global handler.
+                                        // save() and saveAndFinish() handle it in their own
+                                        // error callbacks.
                                         emitter.onError(error);
                                     }));
                         },
