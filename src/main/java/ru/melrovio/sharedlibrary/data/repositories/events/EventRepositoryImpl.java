@@ -101,9 +101,9 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
     @Override
     public Observable<ParticipantGeneralDto> loadParticipantFromCache(long eventId, long participantId) {
         return Observable.create(e -> {
-            // Whatever the cache returns is emitted directly. The cache-then-network wrapper below
-            // drops null values.
-            e.onNext(cache.loadParticipant(eventId, participantId));
+            // A missing cache entry emits nothing, so a subscriber sees no value rather than null.
+            ParticipantGeneralDto participant = cache.loadParticipant(eventId, participantId);
+            if(participant != null) e.onNext(participant);
         });
     }
 
@@ -285,7 +285,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveParticipantsToCache(response, id);
                                     observer.onNext(response);
                                 }
-                            }
+                            },
+                            error -> observer.onError(error)
                     );
         });
     }
@@ -311,7 +312,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                 if(response != null && response.data != null) {
                                     observer.onNext(response);
                                 }
-                            }
+                            },
+                            error -> observer.onError(error)
                     );
         });
     }
@@ -360,7 +362,7 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                   logger.e(TAG, "<-- api: sendMeetingAddRequest ERROR");
                                   observer.onError(null);
                               }
-                          });
+                          }, err -> observer.onError(err));
         });
     }
 
@@ -459,18 +461,18 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveGenericToCache(response, eventId, genericId);
                                     e.onNext(response);
                                 }
-                            }));
+                            }, error -> e.onError(error)));
         });
     }
 
     @Override
     public Observable<GenericDto> loadGenericFromCache(long eventId, long genericId) {
-        // Emits the cache value as-is. Callers filter out null.
-        return Observable.create(e -> { e.onNext(cache.loadGenericData(eventId,genericId));});
+        // Emits the cache value only when one is cached.
+        return Observable.create(e -> { GenericDto data = cache.loadGenericData(eventId,genericId); if(data != null) e.onNext(data);});
     }
 
     public Observable<GenericListDto> loadGenericItemFromCache(long eventId, long genericId) {
-        return Observable.create(e -> { e.onNext(cache.loadGenericItemData(eventId,genericId));});
+        return Observable.create(e -> { GenericListDto data = cache.loadGenericItemData(eventId,genericId); if(data != null) e.onNext(data);});
     }
 
     @Override
@@ -498,7 +500,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                 if(response != null && response.data != null) {
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
@@ -538,7 +541,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveRoadDatatoCache(response, eventId);
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
@@ -576,7 +580,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveMainMenuToCache(response, eventId);
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
@@ -657,7 +662,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveHighlightsToCache(response, eventId);
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
@@ -685,24 +691,25 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveMainScreenActivitiesToCache(response, eventId);
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
 
     @Override
     public Observable<EventMenuItemDto[]> loadMainMenuFromCache(long eventId) {
-        return Observable.create(observer -> observer.onNext(cache.loadMainMenu(eventId)));
+        return Observable.create(observer -> { EventMenuItemDto[] data = cache.loadMainMenu(eventId); if(data != null) observer.onNext(data); });
     }
 
     @Override
     public Observable<HighLightDto[]> loadHighlightsFromCache(long eventId) {
-        return Observable.create(observer -> observer.onNext(cache.loadHighlights(eventId)));
+        return Observable.create(observer -> { HighLightDto[] data = cache.loadHighlights(eventId); if(data != null) observer.onNext(data); });
     }
 
     @Override
     public Observable<ActivityGeneralDto[]> loadMainScreenActivitiesFromCache(long eventId) {
-        return Observable.create(observer -> observer.onNext(cache.loadMainScreenActivities(eventId)));
+        return Observable.create(observer -> { ActivityGeneralDto[] data = cache.loadMainScreenActivities(eventId); if(data != null) observer.onNext(data); });
     }
 
     @Override
@@ -740,7 +747,8 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                 if(response != null && response.data != null) {
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
@@ -753,7 +761,7 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
     private Observable<MeetingRequestListDto> loadRequestsFromCache(long eventId) {
         return Observable.create(observer -> {
             MeetingRequestListDto data = cache.loadRequests(eventId);
-            observer.onNext(data);
+            if(data != null) observer.onNext(data);
         });
     }
 
@@ -910,14 +918,15 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
                                     saveCustomInfoToCache(response,eventId,customPageId);
                                     e.onNext(response);
                                 }
-                            }
+                            },
+                            error -> e.onError(error)
                     );
         });
     }
 
     @Override
     public Observable<CustomPageDto> loadCustomInfoFromCache(long eventId, long customPageId) {
-        return Observable.create(e -> { e.onNext(cache.loadCustomPageInfo(eventId,customPageId));});
+        return Observable.create(e -> { CustomPageDto data = cache.loadCustomPageInfo(eventId,customPageId); if(data != null) e.onNext(data);});
     }
 
     @Override
