@@ -121,12 +121,16 @@ public class EventCacheImpl implements EventCache {
     public void saveSectionsData(SectionsDto[] data, long eventId) {
         try {
             // The read-modify-write runs on the shared AsyncTask executor, so the method returns
-            // before anything is stored, and an exception thrown inside the task is not caught by
-            // this try. A loadSections call made right after may still see the old value.
+            // before anything is stored, and an exception thrown inside the task is caught and
+            // logged there. A loadSections call made right after may still see the old value.
             AsyncTask.execute(() -> {
-                EventCacheData cache = eventDao.getById(eventId);
-                cache.sectionsJson = gson.toJson(data);
-                eventDao.insertOrReplace(cache);
+                try {
+                    EventCacheData cache = eventDao.getById(eventId);
+                    cache.sectionsJson = gson.toJson(data);
+                    eventDao.insertOrReplace(cache);
+                } catch (Exception e) {
+                    logger.e(TAG, "saveData exception", e);
+                }
             });
         } catch (Exception e) {
             logger.e(TAG, "saveData exception", e);
@@ -250,11 +254,15 @@ public class EventCacheImpl implements EventCache {
     public void saveActivitiesData(ActivityGeneralDto[] data, long eventId) {
         try {
             // Runs asynchronously like saveSectionsData, with the same timing and
-            // exception-handling caveats.
+            // exception handling.
             AsyncTask.execute(() -> {
-                EventCacheData cache = eventDao.getById(eventId);
-                cache.activitiesJson = gson.toJson(data);
-                eventDao.insertOrReplace(cache);
+                try {
+                    EventCacheData cache = eventDao.getById(eventId);
+                    cache.activitiesJson = gson.toJson(data);
+                    eventDao.insertOrReplace(cache);
+                } catch (Exception e) {
+                    logger.e(TAG, "saveData exception", e);
+                }
             });
         } catch (Exception e) {
             logger.e(TAG, "saveData exception", e);
