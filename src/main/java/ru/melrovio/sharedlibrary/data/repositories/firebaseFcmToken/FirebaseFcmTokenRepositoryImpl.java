@@ -42,9 +42,10 @@ public class FirebaseFcmTokenRepositoryImpl implements FirebaseFcmTokenRepositor
                 if (authService.isUserAuthorized()) {
                     saveNeedSyncToken(true);
                 }
-                // Fire-and-forget: errors from this sync are not handled here, and the pending
+                // Fire-and-forget: errors from this sync are only logged here, and the pending
                 // flag stays set so a later sync retries.
-                syncToken().subscribeOn(Schedulers.io()).subscribe();
+                syncToken().subscribeOn(Schedulers.io()).subscribe(() -> { },
+                        error -> logger.e(TAG, "syncToken on user change exception", error));
             }
         });
     }
@@ -118,8 +119,8 @@ public class FirebaseFcmTokenRepositoryImpl implements FirebaseFcmTokenRepositor
             }
 
             logger.d(TAG, String.format("--> registerForPushNotifications (token: %s)", token));
-            // When no user is authorized the emitter is neither completed nor failed, so
-            // subscribers wait indefinitely.
+            // When no user is authorized the emitter completes and the pending flag stays set, so
+            // a later sync retries.
             if (authService.isUserAuthorized()){
                 apiService.registerForPushNotifications(new PushRegistrationData(token))
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(res -> {
@@ -135,6 +136,8 @@ public class FirebaseFcmTokenRepositoryImpl implements FirebaseFcmTokenRepositor
                     logger.e(TAG, String.format("<-- registerForPushNotifications: FAIL", error));
                     observableEmitter.onError(error);
                 });
+            } else {
+                observableEmitter.onComplete();
             }
         });
     }
