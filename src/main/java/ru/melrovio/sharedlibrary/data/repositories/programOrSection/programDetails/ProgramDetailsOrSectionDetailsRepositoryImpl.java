@@ -118,7 +118,7 @@ public class ProgramDetailsOrSectionDetailsRepositoryImpl
                                             cache.saveDataSections(sectionsDtoResponseObject.data, eventId, authService.getUserId());
                                         }
                                     }
-                                }
+                                }, Throwable::printStackTrace
                         ));
     }
 
@@ -139,7 +139,7 @@ public class ProgramDetailsOrSectionDetailsRepositoryImpl
                                     cache.saveDataActivities(program, eventId);
                                 }
                             }
-                        })
+                        }, Throwable::printStackTrace)
         );
     }
 }
