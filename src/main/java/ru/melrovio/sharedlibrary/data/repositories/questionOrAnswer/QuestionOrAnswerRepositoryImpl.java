@@ -52,7 +52,7 @@ public class QuestionOrAnswerRepositoryImpl
     @Override
     protected void saveToCache(ResponseObject<List<QuestionDto>> serverModel, String fixedParam) {
         // Empty results are not cached, so an earlier cached list stays in place.
-        if (serverModel != null && serverModel.data.size() > 0) {
+        if (serverModel != null && serverModel.data != null && serverModel.data.size() > 0) {
             QuestionOrAnswerCacheDto dto = new QuestionOrAnswerCacheDto();
             // The event id comes from the auth service, not from the request, so it must match the
             // event that was requested for the entry to be found again.
