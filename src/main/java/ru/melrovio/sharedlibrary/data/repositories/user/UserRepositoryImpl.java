@@ -168,11 +168,11 @@ public class UserRepositoryImpl implements UserRepository {
 
 	@Override
 	public void saveModelToken(SignInResult signInResult) {
-		// Requires a current user; passing getModelToken here re-reads the token just set, so both
-		// its timestamps are refreshed.
+		// Requires a current user; the given token is passed on, so both its timestamps are
+		// refreshed.
 		User user = getCurrentUser();
 		user.setModelToken(signInResult);
-		saveUserInCache(user, getModelToken());
+		saveUserInCache(user, signInResult);
 	}
 
 	private void saveRuchiCompanyID(long companyID) {
@@ -220,9 +220,8 @@ public class UserRepositoryImpl implements UserRepository {
 
 	@Override
 	public ParticipantDto getCurrentRuchiCompany() {
-		// Only the in-memory company is returned; it stays null until a company is saved in this
-		// process.
-		return currentCompany;
+		// Falls back to the cached company when nothing is in memory.
+		return currentCompany != null ? currentCompany : readRuchiCompanyFromCache();
 	}
 
 	@Override
@@ -233,7 +232,7 @@ public class UserRepositoryImpl implements UserRepository {
 			ResponseObject<ParticipantDto> cachedCompany = new ResponseObject<>();
 			cachedCompany.data = currentCompany;
 			emitter.onNext(cachedCompany);
-			api.getCurrentCompanyProfile(companyId)
+			emitter.setDisposable(api.getCurrentCompanyProfile(companyId)
 					.subscribeOn(Schedulers.io())
 					.subscribe(company -> {
 						if (company.success && company.data != null) {
@@ -243,7 +242,7 @@ public class UserRepositoryImpl implements UserRepository {
 						else {
 							logger.e(TAG, "signInEvent: ошибка сохранения данных компании при сохранении в кэш");
 						}
-					});
+					}, error -> logger.e(TAG, "loadCurrentRuchiCompanyData error", error)));
 		});
 	}
 
