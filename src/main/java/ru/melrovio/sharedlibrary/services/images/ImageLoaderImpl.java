@@ -176,6 +176,7 @@ public class ImageLoaderImpl implements ImageLoader {
         return Completable.create(emitter -> {
             try {
                 if (imageId == null || imageId.isEmpty()) {
+                    emitter.onComplete();
                     return;
                 }
 
@@ -302,7 +303,7 @@ public class ImageLoaderImpl implements ImageLoader {
                 return;
             }
 
-            String part = String.format("?id=%s", id);
+            String part = String.format("icon?id=%s", id);
             String url = settings.getImageEndpoint() + part;
 
             GlideApp.with(context).load(url)
