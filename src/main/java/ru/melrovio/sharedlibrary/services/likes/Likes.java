@@ -31,14 +31,14 @@ public class Likes {
     }
 
     public Single<LikesCount> getAllLikesCount(long id, String type){
-        // The inner subscription's Disposable is never kept, so disposing the returned Single does
-        // not cancel the network request; a late result is dropped by the emitter instead.
+        // The inner subscription's Disposable is handed to the emitter, so disposing the returned
+        // Single also cancels the network request.
         return Single.create(emitter -> {
             try{
                 // The request runs on Schedulers.io(), but the result and error callbacks run on
                 // the main thread, so callers observe on the main thread even without their own
                 // observeOn.
-                this.apiService.getAllLikes(id, type)
+                emitter.setDisposable(this.apiService.getAllLikes(id, type)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -58,7 +58,7 @@ public class Likes {
                                     logger.e(TAG, "<-- getAllLikesCount ERROR", err);
                                     emitter.onError(err);
                                 }
-                        );
+                        ));
             }catch (Exception exc){
                 logger.e(TAG, String.format("getAllLikesCount exception (eventId = %s, reference = %s)", id, type), exc);
                 emitter.onError(exc);
