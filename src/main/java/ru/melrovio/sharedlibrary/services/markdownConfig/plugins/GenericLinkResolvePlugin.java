@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.Browser;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -48,17 +47,17 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
                 Uri uri = Uri.parse(link);
                 String scheme = uri.getScheme();
                 if ("http".equals(scheme) || "https".equals(scheme)) {
+                    Toast.makeText(context, "Пожалуйста подождите, открываю...", Toast.LENGTH_LONG)
+                            .show();
+                    new Thread(() -> {
                     try {
-                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                        StrictMode.setThreadPolicy(policy);
                         OkHttpClient client = new OkHttpClient();
                         Request request = new Request.Builder()
                                 .url(link)
                                 .addHeader("Authorization", authorizationService.getCurrentAuthHeaderValue())
                                 .get().build();
-                        Toast.makeText(context, "Пожалуйста подождите, открываю...", Toast.LENGTH_LONG)
-                                .show();
                         Response response = client.newCall(request).execute();
+                        view.post(() -> {
                         if (response.code() != 400) {
                             String mime = response.header("Content-Type");
                             if (Objects.equals(mime, "application/pdf")) {
@@ -83,11 +82,13 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
                             UIUtil.showOkDialog(view.getContext(), context.getString(R.string.AccessDeniedTitle),
                                     context.getString(R.string.AccessDeinedFileUploadText));
                         }
+                        });
                     } catch (IOException e) {
                         android.util.Log.d("Generic item:", "OpenDocumentFromLink error.");
                         e.printStackTrace();
-                        Toast.makeText(context, "Отсутствует соединение с интернетом. Проверьте подключение и попробуйте заново.", Toast.LENGTH_LONG).show();
+                        view.post(() -> Toast.makeText(context, "Отсутствует соединение с интернетом. Проверьте подключение и попробуйте заново.", Toast.LENGTH_LONG).show());
                     }
+                    }).start();
                 } else {
                     defaultLinkResolve(view, link);
                 }
