@@ -172,8 +172,7 @@ public class PushNotificationsServiceImpl implements PushNotificationsService {
                 showGalleryAdd(title, body, eventId, objectId);
                 break;
             case TYPE_DIALOG:
-                // The properties JSON must be present and contain isAdmin; otherwise getProperties
-                // throws and the message is lost.
+                // A missing properties JSON, or one without isAdmin, gives false for isAdmin.
                 showDialogNewMessage(title, body, eventId, objectId, getProperties((String) message.getData().get(PROPERTIES_PARAM), IS_ADMIN));
 
 
@@ -239,10 +238,16 @@ public class PushNotificationsServiceImpl implements PushNotificationsService {
      */
     private boolean getProperties(String value, String key){
 
+        if (value == null) {
+            return false;
+        }
         String rootName = "properties";
         JsonObject jsonObject = new JsonObject();
         JsonParser jsonParser = new JsonParser();
         jsonObject.add(rootName, jsonParser.parse(value));
+        if (!jsonObject.getAsJsonObject(rootName).has(key)) {
+            return false;
+        }
         return Boolean.valueOf(jsonObject.getAsJsonObject(rootName).get(key).toString());
 
     }
