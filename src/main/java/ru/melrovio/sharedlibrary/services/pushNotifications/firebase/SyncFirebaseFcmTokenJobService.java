@@ -46,7 +46,7 @@ public class SyncFirebaseFcmTokenJobService extends JobService {
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .doFinally(() -> jobFinished(jobParameters, false))
-          .subscribe();
+          .subscribe(() -> {}, throwable -> logger.d(TAG, "syncToken error: " + throwable));
       return true;
     }
 
