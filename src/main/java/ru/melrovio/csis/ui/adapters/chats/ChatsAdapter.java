@@ -69,7 +69,11 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.chats_list_item, parent, false);
-        view.setOnClickListener(tapped -> onItemTap.onNext(data.get(recyclerView.getChildLayoutPosition(tapped))));
+        view.setOnClickListener(tapped -> {
+            int position = recyclerView.getChildLayoutPosition(tapped);
+            if (position == RecyclerView.NO_POSITION) return;
+            onItemTap.onNext(data.get(position));
+        });
         return new ViewHolder(view);
     }
 

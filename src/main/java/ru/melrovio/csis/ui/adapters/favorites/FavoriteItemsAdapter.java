@@ -76,6 +76,7 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<FavoriteItemsAdap
         // position.
         view.setOnClickListener((View v) -> {
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
             FavoriteItem item = items.get(position);
             onItemTap.onNext(item);
         });

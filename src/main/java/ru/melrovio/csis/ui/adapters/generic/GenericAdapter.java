@@ -44,6 +44,7 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.ViewHold
             // The position comes from the RecyclerView when the tap happens, so a recycled view
             // still resolves to the entry now bound to it.
             int position = recyclerView.getChildLayoutPosition(view1);
+            if (position == RecyclerView.NO_POSITION) return;
             GenericList genericList = data.get(position);
             openGroupView(genericList);
         });

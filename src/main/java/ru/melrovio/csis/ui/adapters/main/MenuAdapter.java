@@ -59,6 +59,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
         itemView.setOnClickListener(view -> {
             Log.d("click", "menuadapter");
             int position = recyclerView.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             MainMenuItem menuItem = items.get(position);
             onItemTap.onNext(menuItem);
         });

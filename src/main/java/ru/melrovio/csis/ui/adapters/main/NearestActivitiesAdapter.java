@@ -140,6 +140,7 @@ public class NearestActivitiesAdapter extends RecyclerView.Adapter<NearestActivi
         // RecyclerView reuses the view for other rows.
         v.setOnClickListener((view) -> {
             int position = recyclerView.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             EventActivity selected = statements.get(position);
             onItemTap.onNext(selected);
         });

@@ -77,6 +77,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsViewHolder> {
         View v = inflater.inflate(R.layout.news_list_item, parent, false);
         v.setOnClickListener((view) -> {
             int position = recyclerView.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             NewsItemGeneral selected = items.get(position);
             onItemTap.onNext(selected);
         });

@@ -82,6 +82,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Position is read at click time, not captured at creation, because a view holder is
             // reused for different rows.
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
 
             ParticipantItem item = items.get(position);
             onItemTap.onNext(item.participant);

@@ -43,6 +43,7 @@ public class ParticipantGroupsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         view.setOnClickListener(v -> {
             int pos = recyclerView.getChildLayoutPosition(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             openGroupView(data.get(pos));
         });
 

@@ -109,6 +109,7 @@ public class SpeakerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The row is looked up at tap time from its layout position, since the listener is
             // attached once per created view.
             int pos = recyclerView.getChildLayoutPosition(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             onItemTap.onNext(items.get(pos).participant);
         });
 

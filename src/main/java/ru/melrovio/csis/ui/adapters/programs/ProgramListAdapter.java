@@ -83,6 +83,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
                 // The click listener sits on a child, so its parent is the row whose position is
                 // looked up.
                 int itemPosition = recyclerView.getChildLayoutPosition((View) v.getParent());
+                if (itemPosition == RecyclerView.NO_POSITION) return;
                 ScheduleItem scheduleItem = this.items.get(itemPosition);
                 onScheduleItemTap.onNext(scheduleItem);
 
@@ -94,6 +95,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
         view.findViewById(R.id.data_root).setOnClickListener(v -> {
             int itemPosition =
                     recyclerView.getChildLayoutPosition((View) v.getParent());
+            if (itemPosition == RecyclerView.NO_POSITION) return;
             ScheduleItem scheduleItem = this.items.get(itemPosition);
             onScheduleItemTap.onNext(scheduleItem);
 

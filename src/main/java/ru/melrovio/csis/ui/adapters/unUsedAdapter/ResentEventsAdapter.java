@@ -41,6 +41,7 @@ public class ResentEventsAdapter extends RecyclerView.Adapter<ResentEventViewHol
             // The position is resolved when the tap happens, because the view is recycled between
             // rows.
             var position = recyclerView.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             var item = items.get(position);
             onItemTap.onNext(item);
         });

@@ -52,6 +52,7 @@ public class StatementsAdapter extends RecyclerView.Adapter<StatementsAdapter.St
         v.setOnClickListener(view -> {
             // Resolved at tap time because holders are reused for different positions.
             int pos = recyclerView.getChildLayoutPosition(view);
+            if (pos == RecyclerView.NO_POSITION) return;
             var statement = statements.get(pos);
             onItemTap.onNext(statement);
         });

@@ -60,6 +60,7 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
         // different items over time.
         v.setOnClickListener(view -> {
             int pos = recyclerView.getChildLayoutPosition(view);
+            if (pos == RecyclerView.NO_POSITION) return;
             HighLightItem item = items.get(pos);
             onItemTap.onNext(item);
         });

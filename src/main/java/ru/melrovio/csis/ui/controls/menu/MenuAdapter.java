@@ -60,6 +60,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
             Log.d("click","menuadapter");
             // The position is taken at tap time because holders are recycled between items.
             int pos = recyclerView.getChildLayoutPosition(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             MainMenuItem item = items.get(pos);
             onItemTap.onNext(item);
         });

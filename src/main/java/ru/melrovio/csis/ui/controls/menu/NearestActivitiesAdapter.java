@@ -151,6 +151,7 @@ public class NearestActivitiesAdapter extends RecyclerView.Adapter<NearestActivi
         // currently laid out.
         view.setOnClickListener((View v) -> {
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
             EventActivity item = statements.get(position);
             onItemTap.onNext(item);
         });

@@ -101,6 +101,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final View view = inflater.inflate(R.layout.participant_list_item, parent, false);
         view.setOnClickListener((View v) -> {
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
             ParticipantItem item = items.get(position);
             onItemTap.onNext(item.participant);
         });

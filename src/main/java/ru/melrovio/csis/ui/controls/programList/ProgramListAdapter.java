@@ -94,6 +94,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
                 // The row's position comes from the parent of data_root, so data_root must be a
                 // direct child of the item view.
                 int pos = recyclerView.getChildLayoutPosition((View) v.getParent());
+                if (pos == RecyclerView.NO_POSITION) return;
                 ScheduleItem temp = items.get(pos);
                 onScheduleItemTap.onNext(temp);
             });
@@ -103,6 +104,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
 
             view.findViewById(R.id.data_root).setOnClickListener(v -> {
                 int pos = recyclerView.getChildLayoutPosition((View) v.getParent());
+                if (pos == RecyclerView.NO_POSITION) return;
                 ScheduleItem temp = items.get(pos);
                 onScheduleItemTap.onNext(temp);
             });
