@@ -131,6 +131,7 @@ public class ParticipantDetailsActivity extends BaseDataStateActivity<Participan
     //** Private and auxiliary fields
     //*************************************************************************
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final Handler favoritesHandler = new Handler(Looper.getMainLooper());
     /**
      * Ensures the scroll view is reset to the top only once, on the first layout pass.
      */
@@ -247,8 +248,8 @@ public class ParticipantDetailsActivity extends BaseDataStateActivity<Participan
                 });
             } else menuItem.setVisible(false);
         } else {
-            // This retry keeps repeating for as long as favoriteMenuItem stays null.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> initFavorites(favoriteMenuItem, eventId), 400);
+            // This retry repeats while favoriteMenuItem stays null, until the screen is destroyed.
+            favoritesHandler.postDelayed(() -> initFavorites(favoriteMenuItem, eventId), 400);
         }
     }
 
@@ -260,7 +261,7 @@ public class ParticipantDetailsActivity extends BaseDataStateActivity<Participan
             info.setFavorite(isFavorite);
         } else {
             // Retries every 400 ms until the menu has been prepared and favoriteMenuItem is set.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> setIsFavorite(isFavorite), 400);
+            favoritesHandler.postDelayed(() -> setIsFavorite(isFavorite), 400);
         }
     }
 
@@ -563,6 +564,7 @@ public class ParticipantDetailsActivity extends BaseDataStateActivity<Participan
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        favoritesHandler.removeCallbacksAndMessages(null);
         favoritesTaping = false;
     }
 }
