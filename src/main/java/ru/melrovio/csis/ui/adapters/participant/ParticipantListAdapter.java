@@ -62,11 +62,11 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     void setItemIsFavorite(Participant participant, boolean isFavorite) {
-        // single() expects exactly one participant with this GUID; data must be set before this is
-        // called.
+        // The first participant with this GUID is updated, none found yields null; data must be
+        // set before this is called.
         ParticipantGeneral pg = Stream.of(data.getParticipants())
                 .filter(par -> par.getParticipant().getGuid().equals(participant.getGuid()))
-                .single();
+                .findFirst().orElse(null);
 
         if(pg != null) {
             pg.setFavorite(isFavorite);

@@ -66,10 +66,10 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setItemIsFavorite(Participant participant, boolean isFavorite) {
-        // single() expects exactly one participant with a matching guid.
+        // The first participant with a matching guid is updated; none found yields null.
         ParticipantGeneral item = Stream.of(this.data.getParticipants())
                 .filter(i -> i.getParticipant().getGuid().equals(participant.getGuid()))
-                .single();
+                .findFirst().orElse(null);
 
         if(item != null) {
             item.setFavorite(isFavorite);

@@ -75,11 +75,11 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramViewHolder> 
     }
 
     public void setItemIsFavorite(ScheduleItem item, boolean isFav){
-        // single() requires exactly one item with a matching guid.
+        // The first item with a matching guid is updated; none found yields null.
         ScheduleItem temp =
                 Stream.of(items)
                         .filter(f -> f.getGuid().equals(item.getGuid()))
-                        .single();
+                        .findFirst().orElse(null);
         if (temp != null) {
             temp.setFavorite(isFav);
             notifyDataSetChanged();
