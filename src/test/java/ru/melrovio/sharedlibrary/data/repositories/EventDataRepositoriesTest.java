@@ -20,7 +20,7 @@ import ru.melrovio.sharedlibrary.model.ScheduleItem;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 4: the event's data read from the stand-in server, cached in Room, and read back from the
+ * The event's data read from the stand-in server, cached in Room, and read back from the
  * cache by the next start of the app with the server stopped.
  */
 public class EventDataRepositoriesTest extends RepositoryServerTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4: what the signed-in user adds (favourites, comments, questions, recent events) is read
+ * What the signed-in user adds (favourites, comments, questions, recent events) is read
  * back: favourites and recent events also by the next start of the app, from its own storage.
  */
 public class UserContentRepositoriesTest extends RepositoryServerTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: the about screen shows the event's description from the stand-in server.
+ * The about screen shows the event's description from the stand-in server.
  */
 public class AboutActivityTest extends AppServerTest {
 

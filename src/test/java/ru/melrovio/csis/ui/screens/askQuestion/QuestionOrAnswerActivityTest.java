@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13: a signed-in user asks a question on an activity.
+ * A signed-in user asks a question on an activity.
  */
 public class QuestionOrAnswerActivityTest extends AppServerTest {
 

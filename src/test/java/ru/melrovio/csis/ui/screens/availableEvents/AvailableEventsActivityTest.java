@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: a signed-in user chooses the event from the events the stand-in server offers.
+ * A signed-in user chooses the event from the events the stand-in server offers.
  */
 public class AvailableEventsActivityTest extends AppServerTest {
     private static final String FORUM = "Форум «Цифровое будущее — 2026»";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 17: a chat dialog opened from the chat list, writing through ChatService to the stand-in's
+ * A chat dialog opened from the chat list, writing through ChatService to the stand-in's
  * chat hub and hearing the other party.
  */
 public class ChatDialogActivityTest extends ChatServerTest {

@@ -17,7 +17,7 @@ import ru.melrovio.csis.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 17: the chat list from the stand-in server, and the counters ChatService brings to it.
+ * The chat list from the stand-in server, and the counters ChatService brings to it.
  */
 public class ChatsActivityTest extends ChatServerTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: a guest enters an event by its code, typed on the code screen or scanned with the QR
+ * A guest enters an event by its code, typed on the code screen or scanned with the QR
  * reader, against the stand-in server.
  */
 public class CodeActivityTest extends AppServerTest {

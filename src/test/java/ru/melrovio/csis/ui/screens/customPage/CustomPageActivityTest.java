@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 18: a custom page shows its markdown text from the stand-in server.
+ * A custom page shows its markdown text from the stand-in server.
  */
 public class CustomPageActivityTest extends AppServerTest {
 

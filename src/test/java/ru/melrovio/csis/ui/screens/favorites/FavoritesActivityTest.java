@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: favourites and likes against the stand-in server.
+ * Favourites and likes against the stand-in server.
  */
 public class FavoritesActivityTest extends AppServerTest {
     private static final String ACTIVITY_GUID = "00000000-0000-4000-8000-000000000101";

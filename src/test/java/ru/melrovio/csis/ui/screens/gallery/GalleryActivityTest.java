@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: the event's gallery against the stand-in server, signed in as the seed user
+ * The event's gallery against the stand-in server, signed in as the seed user
  * +79990000001, who took photo 403.
  */
 public class GalleryActivityTest extends AppServerTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: a generic catalogue from the stand-in server, and one element with its fields.
+ * A generic catalogue from the stand-in server, and one element with its fields.
  */
 public class GenericActivityTest extends AppServerTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the main screen of an entered event against the stand-in server: its menu and
+ * The main screen of an entered event against the stand-in server: its menu and
  * highlights, where their taps lead, and the bottom bar.
  */
 public class MainActivityTest extends AppServerTest {

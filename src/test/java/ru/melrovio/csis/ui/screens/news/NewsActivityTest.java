@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: the event's news list from the stand-in server.
+ * The event's news list from the stand-in server.
  */
 public class NewsActivityTest extends AppServerTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14: a news item's details and its comments against the stand-in server, signed in as the
+ * A news item's details and its comments against the stand-in server, signed in as the
  * seed user +79990000001.
  */
 public class NewsDetailsActivityTest extends AppServerTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16: a participant's card from the stand-in server, and its "send message".
+ * A participant's card from the stand-in server, and its "send message".
  */
 public class ParticipantDetailsActivityTest extends ParticipantsServerTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: the photo viewer, opened from a gallery photo, saves the image to the device's pictures
+ * The photo viewer, opened from a gallery photo, saves the image to the device's pictures
  * once the storage permission is given.
  */
 public class PhotoViewerActivityTest extends AppServerTest {

@@ -19,7 +19,7 @@ import ru.melrovio.csis.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 11: the event's program from the stand-in server, and its search box.
+ * The event's program from the stand-in server, and its search box.
  */
 public class ProgramActivityTest extends AppServerTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: the event's locations from the stand-in server, and one location's details.
+ * The event's locations from the stand-in server, and one location's details.
  */
 public class RoadActivityTest extends AppServerTest {
 

@@ -19,7 +19,7 @@ import ru.melrovio.csis.ui.screens.sectionInformation.SectionInformationActivity
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 11: the event's sections from the stand-in server; a section opens its own program, its
+ * The event's sections from the stand-in server; a section opens its own program, its
  * info button the section's description.
  */
 public class SectionsActivityTest extends AppServerTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: signing in by phone number and SMS code against the stand-in server (its log line with
+ * Signing in by phone number and SMS code against the stand-in server (its log line with
  * the code stands in for the SMS), and keeping the session up with auth/refresh.
  */
 public class SignPhoneActivityTest extends AppServerTest {

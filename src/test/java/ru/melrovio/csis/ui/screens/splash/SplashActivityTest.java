@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the app starts from its launcher intent; after its delay the splash opens the code screen
+ * The app starts from its launcher intent; after its delay the splash opens the code screen
  * for a guest with no event, and the main screen once an event code is stored.
  */
 public class SplashActivityTest extends AppServerTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 19: the signed-in user's profile against the stand-in server: shown, edited and saved, a
+ * The signed-in user's profile against the stand-in server: shown, edited and saved, a
  * new avatar, the fields the screen rejects, leaving with changes, and signing out.
  */
 public class UserActivityTest extends AppServerTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: web content loads its URL with the signed-in user's Authorization header.
+ * Web content loads its URL with the signed-in user's Authorization header.
  */
 public class WebContentActivityTest extends AppServerTest {
 

@@ -20,7 +20,7 @@ import ru.melrovio.csis.R;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 20: a new FCM token reaches the server's push/device through FirebaseFcmTokenRepository,
+ * A new FCM token reaches the server's push/device through FirebaseFcmTokenRepository,
  * from the 15-minute sync job or at sign-in, and only for a signed-in user.
  */
 public class AppFirebaseInstanceIDServiceTest extends AppServerTest {

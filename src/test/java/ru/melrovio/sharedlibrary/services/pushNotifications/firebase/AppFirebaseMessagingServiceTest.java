@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 20: pushes handed to AppFirebaseMessagingService as Firebase hands them, the notifications
+ * Pushes handed to AppFirebaseMessagingService as Firebase hands them, the notifications
  * they post, and where a tap on one leads.
  */
 public class AppFirebaseMessagingServiceTest extends AppServerTest {

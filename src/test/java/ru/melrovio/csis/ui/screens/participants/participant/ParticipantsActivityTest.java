@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 16: a group's participants with the search, and the chat mode of the chat list's "new
+ * A group's participants with the search, and the chat mode of the chat list's "new
  * chat".
  */
 public class ParticipantsActivityTest extends ParticipantsServerTest {

@@ -18,7 +18,7 @@ import ru.melrovio.csis.ui.screens.participants.participant.ParticipantsActivity
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 16: the event's participant groups from the stand-in server.
+ * The event's participant groups from the stand-in server.
  */
 public class ParticipantGroupsActivityTest extends AppServerTest {
 
