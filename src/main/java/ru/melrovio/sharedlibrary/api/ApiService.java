@@ -52,7 +52,7 @@ import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantDt
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGeneralDto;
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGroupDto;
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantStatusDto;
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionDto;
 import ru.melrovio.sharedlibrary.api.model.response.sectionsDto.SectionsDto;
 
 /**

@@ -10,7 +10,7 @@ import java.util.List;
 import ru.melrovio.sharedlibrary.api.ApiService;
 import ru.melrovio.sharedlibrary.api.model.request.CommentContentData;
 import ru.melrovio.sharedlibrary.api.model.response.ResponseObject;
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionDto;
 import ru.melrovio.sharedlibrary.services.logger.Logger;
 
 /**

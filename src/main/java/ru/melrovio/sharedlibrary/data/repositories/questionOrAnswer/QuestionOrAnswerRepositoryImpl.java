@@ -6,8 +6,8 @@ import java.util.List;
 
 import ru.melrovio.sharedlibrary.api.ApiService;
 import ru.melrovio.sharedlibrary.api.model.response.ResponseObject;
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionDto;
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionOrAnswerCacheDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionOrAnswerCacheDto;
 import ru.melrovio.sharedlibrary.data.repositories.BaseReferenceRepositoryImpl;
 import ru.melrovio.sharedlibrary.data.repositories.events.converters.ApiToDomainModelConverter;
 import ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.cache.QuestionOrAnswerCache;

@@ -27,7 +27,7 @@ import ru.melrovio.sharedlibrary.api.model.response.likeFavoritesDto.LikesCountD
 import ru.melrovio.sharedlibrary.api.model.response.newsDto.NewsItemDto;
 import ru.melrovio.sharedlibrary.api.model.response.newsDto.NewsItemGeneralDto;
 import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGroupDto;
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionDto;
 import ru.melrovio.sharedlibrary.model.ActivityParticipantStatus;
 import ru.melrovio.sharedlibrary.model.AvailableEventInfo;
 import ru.melrovio.sharedlibrary.model.ChatDialogItem;

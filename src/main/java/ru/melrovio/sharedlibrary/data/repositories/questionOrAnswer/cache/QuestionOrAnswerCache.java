@@ -1,6 +1,6 @@
 package ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.cache;
 
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionOrAnswerCacheDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionOrAnswerCacheDto;
 
 /**
  * Stores cache DTOs keyed by event, user and guid.

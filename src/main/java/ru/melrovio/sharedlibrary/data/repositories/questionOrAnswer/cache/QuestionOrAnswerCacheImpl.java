@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import org.joda.time.DateTime;
 
-import ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto.QuestionOrAnswerCacheDto;
+import ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto.QuestionOrAnswerCacheDto;
 import ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.dao.QuestionOrAnswerDao;
 import ru.melrovio.sharedlibrary.data.repositories.questionOrAnswer.model.QuestionOrAnswerCacheData;
 import ru.melrovio.sharedlibrary.services.logger.Logger;

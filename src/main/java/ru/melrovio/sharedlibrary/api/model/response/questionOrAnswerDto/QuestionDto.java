@@ -1,4 +1,4 @@
-package ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto;
+package ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,4 @@
-package ru.melrovio.sharedlibrary.api.model.response.questionOru410nswerDto;
+package ru.melrovio.sharedlibrary.api.model.response.questionOrAnswerDto;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -6,11 +6,10 @@ import com.google.gson.annotations.SerializedName;
 import ru.melrovio.sharedlibrary.api.model.response.UserDetailsDto;
 
 /**
- * Gson form of one answer message. Only fields with both an expose flag and a serialized name map
- * to the JSON keys shown, and each one stays null when its key is absent.
+ * Question message that may carry an answer. Its fields mirror the answer content, plus "Answer",
+ * which stays null while nothing has been answered.
  */
-public class AnswerContentDto {
-
+public class QuestionOrAnswerDto {
     @SerializedName("ByModer")
     @Expose
     public Boolean byModer;
@@ -51,4 +50,7 @@ public class AnswerContentDto {
     @Expose
     public String userName;
 
+    @SerializedName("Answer")
+    @Expose
+    public AnswerDto answer;
 }
