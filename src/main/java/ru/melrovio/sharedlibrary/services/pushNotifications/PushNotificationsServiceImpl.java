@@ -173,7 +173,7 @@ public class PushNotificationsServiceImpl implements PushNotificationsService {
                 break;
             case TYPE_DIALOG:
                 // A missing properties JSON, or one without isAdmin, gives false for isAdmin.
-                showDialogNewMessage(title, body, eventId, objectId, getProperties((String) message.getData().get(PROPERTIES_PARAM), IS_ADMIN));
+                showDialogNewMessage(title, body, eventId, objectId, getProperties(message.getData().get(PROPERTIES_PARAM), IS_ADMIN));
 
 
                 break;

@@ -115,7 +115,7 @@ public class GenericItemAdapter extends RecyclerView.Adapter<GenericItemAdapter.
                     // The download is subscribed without keeping the Disposable, so a result can
                     // still arrive after the holder has been rebound to another item. Errors are
                     // ignored and leave the image view empty.
-                    imageLoader.downloadOriginalImage((Long) genericItem.getImageIds().get(finalI)).subscribe(imageWrapper -> {
+                    imageLoader.downloadOriginalImage(genericItem.getImageIds().get(finalI)).subscribe(imageWrapper -> {
                         imageView.setImageDrawable(imageWrapper.getData());
                         // The image id becomes the view id, which the click listener then emits.
                         // Going through String.valueOf and Integer.valueOf throws if the id is

@@ -109,7 +109,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
      */
     private int getItemIcon(int item) {
 
-        int iconResource = (int) R.drawable.main_menu_program;
+        int iconResource = R.drawable.main_menu_program;
         switch (item) {
             case 2:
                 iconResource = R.drawable.main_menu_people;

@@ -586,7 +586,7 @@ public class GalleryViewImageActivity extends BaseDataStateActivity<GalleryViewI
                         .subscribe(
                                 loader -> {
                                     try {
-                                        saveImageToGallery((Drawable)loader.getData(), imageId);
+                                        saveImageToGallery(loader.getData(), imageId);
                                     } catch (Exception e) {
                                         logger.e(TAG, "Ошибка при сохранении изображения", e);
                                         removeDownloadNotification(imageId);

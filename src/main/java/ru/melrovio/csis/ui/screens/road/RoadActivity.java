@@ -157,7 +157,7 @@ public class RoadActivity extends BaseDataStateActivity<RoadPresenter> implement
         setSupportActionBar(toolbar);
         // Empty when the opening intent had no MENU_ITEM_NAME; then the last saved title is
         // reused, falling back to the default string.
-        String title = ((RoadPresenter)getPresenter()).menuItemName;
+        String title = getPresenter().menuItemName;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
         if (!title.isEmpty()) {

@@ -123,9 +123,9 @@ public class UserPresenter extends BasePresenter<UserView> {
     void logOut() {
         // The view is unbound before signing out, so callbacks from the sign-out do not reach it.
         getView().askLogoutConfirmation(() -> {
-            ((UserView) getView()).unbind();
+            getView().unbind();
             getAuthService().logOutFromAccount();
-            ((UserView) getView()).finish();
+            getView().finish();
 
         });
     }
@@ -152,7 +152,7 @@ public class UserPresenter extends BasePresenter<UserView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-            ((UserView) getView()).finish();
+            getView().finish();
 
         }, error -> getLogger().e(TAG, "Ошибка сохранения пользователя", error)));
     }
@@ -162,7 +162,7 @@ public class UserPresenter extends BasePresenter<UserView> {
      * no new file the DTO keeps its own photoId.
      */
     private Completable saveImpl(UserDetailsDto userDetailsDto) {
-        ((UserView) getView()).showLoadingDialog();
+        getView().showLoadingDialog();
         getView().hideKeyboard();
 
         Single<DataWrapper<Long>> imageSaveSource = Single.create(emitter -> {
@@ -184,8 +184,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
-                                        ((UserView) getView()).hideLoadingDialog();
-                                        ((UserView) getView()).showSaveSuccess();
+                                        getView().hideLoadingDialog();
+                                        getView().showSaveSuccess();
                                         // Cleared only after a successful update, so a failed save
                                         // keeps the picked file for a retry.
                                         avatarFile = null;
@@ -193,8 +193,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                                         updateAvatar();
                                         emitter.onComplete();
                                     }, error -> {
-                                        ((UserView) getView()).hideLoadingDialog();
-                                        ((UserView) getView()).showSaveError();
+                                        getView().hideLoadingDialog();
+                                        getView().showSaveError();
                                         // The error is passed on after the dialog is hidden;
                                         // save() and saveAndFinish() handle it in their own
                                         // error callbacks.
@@ -202,8 +202,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                                     }));
                         },
                         error -> {
-                            ((UserView) getView()).hideLoadingDialog();
-                            ((UserView) getView()).showSaveError();
+                            getView().hideLoadingDialog();
+                            getView().showSaveError();
                             emitter.onError(error);
                         })));
     }

@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import ru.melrovio.csis.R;
 import ru.melrovio.csis.ui.screens.BaseDataStatePresenter;
-import ru.melrovio.sharedlibrary.api.model.response.SignInResult;
 import ru.melrovio.sharedlibrary.services.AppServices;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
 import ru.melrovio.sharedlibrary.utils.UIUtil;
@@ -111,7 +110,7 @@ public class WebContentPresenter extends BaseDataStatePresenter<WebContentView> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signInResult -> {
                     if (signInResult != null && signInResult.success && signInResult.data != null) {
-                        getAppServices().getAuthService().saveModelToken((SignInResult) signInResult.data);
+                        getAppServices().getAuthService().saveModelToken(signInResult.data);
                         getView().tokenUpdated();
                         loadUrl();
                     } else

@@ -11,7 +11,6 @@ import ru.melrovio.sharedlibrary.api.ApiService;
 import ru.melrovio.sharedlibrary.api.model.response.ResponseObject;
 import ru.melrovio.sharedlibrary.api.model.response.cacheDto.ChatMessageCacheDto;
 import ru.melrovio.sharedlibrary.api.model.response.chatDto.ChatDialogItemDto;
-import ru.melrovio.sharedlibrary.api.model.response.participantDto.ParticipantGeneralDto;
 import ru.melrovio.sharedlibrary.data.repositories.BaseReferenceRepositoryImpl;
 import ru.melrovio.sharedlibrary.data.repositories.chatDialog.cache.ChatDialogCache;
 import ru.melrovio.sharedlibrary.data.repositories.events.converters.ApiToDomainModelConverter;
@@ -93,7 +92,7 @@ public class ChatDialogRepositoryImpl extends BaseReferenceRepositoryImpl<List<C
                     // A success flag without data is passed to onFailure as true, so callers can
                     // tell it apart from a server failure.
                     if (data.success && data.data != null){
-                        callback.onResponse((ParticipantGeneralDto) data.data);
+                        callback.onResponse(data.data);
                     } else {
                         callback.onFailure(data.success);
                     }
