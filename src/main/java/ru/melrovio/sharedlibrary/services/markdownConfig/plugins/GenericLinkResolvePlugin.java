@@ -50,44 +50,44 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
                     Toast.makeText(context, "Пожалуйста подождите, открываю...", Toast.LENGTH_LONG)
                             .show();
                     new Thread(() -> {
-                    try {
-                        OkHttpClient client = new OkHttpClient();
-                        Request request = new Request.Builder()
-                                .url(link)
-                                .addHeader("Authorization", authorizationService.getCurrentAuthHeaderValue())
-                                .get().build();
-                        Response response = client.newCall(request).execute();
-                        view.post(() -> {
-                        if (response.code() != 400) {
-                            String mime = response.header("Content-Type");
-                            if (Objects.equals(mime, "application/pdf")) {
-                                Bundle args = new Bundle();
-                                args.putString("TITLE_PARAM", "Документ");
-                                args.putString(URL_PARAM, link);
+                        try {
+                            OkHttpClient client = new OkHttpClient();
+                            Request request = new Request.Builder()
+                                    .url(link)
+                                    .addHeader("Authorization", authorizationService.getCurrentAuthHeaderValue())
+                                    .get().build();
+                            Response response = client.newCall(request).execute();
+                            view.post(() -> {
+                                if (response.code() != 400) {
+                                    String mime = response.header("Content-Type");
+                                    if (Objects.equals(mime, "application/pdf")) {
+                                        Bundle args = new Bundle();
+                                        args.putString("TITLE_PARAM", "Документ");
+                                        args.putString(URL_PARAM, link);
 
-                                navigationService.navigateForward(NavigationScreen.GenericItem, NavigationScreen.WebContent, args);
-                            } else {
-                                Uri webPage = Uri.parse(URLUtil.guessUrl(link));
+                                        navigationService.navigateForward(NavigationScreen.GenericItem, NavigationScreen.WebContent, args);
+                                    } else {
+                                        Uri webPage = Uri.parse(URLUtil.guessUrl(link));
 
-                                final Intent webIntent = new Intent(Intent.ACTION_VIEW, webPage);
+                                        final Intent webIntent = new Intent(Intent.ACTION_VIEW, webPage);
 
-                                Bundle headers = new Bundle();
-                                headers.putString("Authorization", authorizationService.getCurrentAuthHeaderValue());
-                                webIntent.putExtra(Browser.EXTRA_HEADERS, headers);
-                                webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        Bundle headers = new Bundle();
+                                        headers.putString("Authorization", authorizationService.getCurrentAuthHeaderValue());
+                                        webIntent.putExtra(Browser.EXTRA_HEADERS, headers);
+                                        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                view.getContext().startActivity(webIntent);
-                            }
-                        } else {
-                            UIUtil.showOkDialog(view.getContext(), context.getString(R.string.AccessDeniedTitle),
-                                    context.getString(R.string.AccessDeinedFileUploadText));
+                                        view.getContext().startActivity(webIntent);
+                                    }
+                                } else {
+                                    UIUtil.showOkDialog(view.getContext(), context.getString(R.string.AccessDeniedTitle),
+                                            context.getString(R.string.AccessDeinedFileUploadText));
+                                }
+                            });
+                        } catch (IOException e) {
+                            android.util.Log.d("Generic item:", "OpenDocumentFromLink error.");
+                            e.printStackTrace();
+                            view.post(() -> Toast.makeText(context, "Отсутствует соединение с интернетом. Проверьте подключение и попробуйте заново.", Toast.LENGTH_LONG).show());
                         }
-                        });
-                    } catch (IOException e) {
-                        android.util.Log.d("Generic item:", "OpenDocumentFromLink error.");
-                        e.printStackTrace();
-                        view.post(() -> Toast.makeText(context, "Отсутствует соединение с интернетом. Проверьте подключение и попробуйте заново.", Toast.LENGTH_LONG).show());
-                    }
                     }).start();
                 } else {
                     defaultLinkResolve(view, link);
