@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import ru.melrovio.sharedlibrary.api.ApiService;
 import ru.melrovio.sharedlibrary.api.model.request.MeetingRequestAddData;
@@ -86,25 +87,26 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
         return cache.loadData(id);
     }
 
+    /**
+     * Emits what the cache read returns; a missing entry emits nothing, so a subscriber sees no
+     * value rather than null. Like the other cache reads, the stream never completes.
+     */
+    private static <T> Observable<T> fromCache(Callable<T> read) {
+        return Observable.create(e -> {
+            T data = read.call();
+            if(data != null) e.onNext(data);
+        });
+    }
+
 
     @Override
     public Observable<ParticipantGroupDto[]> loadParticipantsFromCache(long eventId) {
-        return Observable.create(e -> {
-            // A missing cache entry emits nothing, so a subscriber sees no value rather than null.
-            ParticipantGroupDto[] groups = cache.loadParticipants(eventId);
-            if(groups != null) {
-                e.onNext(groups);
-            }
-        });
+        return fromCache(() -> cache.loadParticipants(eventId));
     }
 
     @Override
     public Observable<ParticipantGeneralDto> loadParticipantFromCache(long eventId, long participantId) {
-        return Observable.create(e -> {
-            // A missing cache entry emits nothing, so a subscriber sees no value rather than null.
-            ParticipantGeneralDto participant = cache.loadParticipant(eventId, participantId);
-            if(participant != null) e.onNext(participant);
-        });
+        return fromCache(() -> cache.loadParticipant(eventId, participantId));
     }
 
     @Override
@@ -467,12 +469,11 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
 
     @Override
     public Observable<GenericDto> loadGenericFromCache(long eventId, long genericId) {
-        // Emits the cache value only when one is cached.
-        return Observable.create(e -> { GenericDto data = cache.loadGenericData(eventId,genericId); if(data != null) e.onNext(data);});
+        return fromCache(() -> cache.loadGenericData(eventId,genericId));
     }
 
     public Observable<GenericListDto> loadGenericItemFromCache(long eventId, long genericId) {
-        return Observable.create(e -> { GenericListDto data = cache.loadGenericItemData(eventId,genericId); if(data != null) e.onNext(data);});
+        return fromCache(() -> cache.loadGenericItemData(eventId,genericId));
     }
 
     @Override
@@ -699,17 +700,17 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
 
     @Override
     public Observable<EventMenuItemDto[]> loadMainMenuFromCache(long eventId) {
-        return Observable.create(observer -> { EventMenuItemDto[] data = cache.loadMainMenu(eventId); if(data != null) observer.onNext(data); });
+        return fromCache(() -> cache.loadMainMenu(eventId));
     }
 
     @Override
     public Observable<HighLightDto[]> loadHighlightsFromCache(long eventId) {
-        return Observable.create(observer -> { HighLightDto[] data = cache.loadHighlights(eventId); if(data != null) observer.onNext(data); });
+        return fromCache(() -> cache.loadHighlights(eventId));
     }
 
     @Override
     public Observable<ActivityGeneralDto[]> loadMainScreenActivitiesFromCache(long eventId) {
-        return Observable.create(observer -> { ActivityGeneralDto[] data = cache.loadMainScreenActivities(eventId); if(data != null) observer.onNext(data); });
+        return fromCache(() -> cache.loadMainScreenActivities(eventId));
     }
 
     @Override
@@ -759,10 +760,7 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
     }
 
     private Observable<MeetingRequestListDto> loadRequestsFromCache(long eventId) {
-        return Observable.create(observer -> {
-            MeetingRequestListDto data = cache.loadRequests(eventId);
-            if(data != null) observer.onNext(data);
-        });
+        return fromCache(() -> cache.loadRequests(eventId));
     }
 
     @Override
@@ -926,7 +924,7 @@ public class EventRepositoryImpl extends BaseEventRepositoryImpl<Event, EventDto
 
     @Override
     public Observable<CustomPageDto> loadCustomInfoFromCache(long eventId, long customPageId) {
-        return Observable.create(e -> { CustomPageDto data = cache.loadCustomPageInfo(eventId,customPageId); if(data != null) e.onNext(data);});
+        return fromCache(() -> cache.loadCustomPageInfo(eventId,customPageId));
     }
 
     @Override
