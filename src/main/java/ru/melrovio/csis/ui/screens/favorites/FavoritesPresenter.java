@@ -88,8 +88,7 @@ public class FavoritesPresenter extends BaseRepositoryPresenter<FavoritesView, E
 
         // Name and short description are compared case-insensitively; a null field simply does not
         // match.
-        List<EventActivity> filteredFavorites = Stream.of(favoritesData.getActivities() == null
-                        ? new ArrayList<EventActivity>() : favoritesData.getActivities())
+        List<EventActivity> filteredFavorites = Stream.ofNullable(favoritesData.getActivities())
                 .filter(r -> Stream.of(splittedSearchText).anyMatch(s ->
                         (r.getName() != null && r.getName().toLowerCase().contains(s.toLowerCase())) ||
                                 (r.getShortDescription() != null && r.getShortDescription().toLowerCase().contains(s.toLowerCase()))))
@@ -97,22 +96,19 @@ public class FavoritesPresenter extends BaseRepositoryPresenter<FavoritesView, E
 
         // Matches on the participant's name, surname or patronymic, for example "ivan petr" keeps
         // anyone whose name has "ivan" or whose surname has "petr".
-        List<ParticipantGeneral> filteredParticipants = Stream.of(favoritesData.getParticipants() == null
-                        ? new ArrayList<ParticipantGeneral>() : favoritesData.getParticipants())
+        List<ParticipantGeneral> filteredParticipants = Stream.ofNullable(favoritesData.getParticipants())
                 .filter(r -> Stream.of(splittedSearchText).anyMatch(s ->
                         (r.getParticipant().getName() != null && r.getParticipant().getName().toLowerCase().contains(s.toLowerCase())) ||
                                 (r.getParticipant().getSurname() != null && r.getParticipant().getSurname().toLowerCase().contains(s.toLowerCase())) ||
                                 (r.getParticipant().getPatronymic() != null && r.getParticipant().getPatronymic().toLowerCase().contains(s.toLowerCase()))))
                 .toList();
 
-        List<GalleryImageGeneralItem> filteredImages = Stream.of(favoritesData.getImages() == null
-                        ? new ArrayList<GalleryImageGeneralItem>() : favoritesData.getImages())
+        List<GalleryImageGeneralItem> filteredImages = Stream.ofNullable(favoritesData.getImages())
                 .filter(r -> Stream.of(splittedSearchText).anyMatch(s ->
                         (r.getGalleryItem().getDescription() != null && r.getGalleryItem().getDescription().toLowerCase().contains(s.toLowerCase()))))
                 .toList();
 
-        List<NewsItemGeneral> filteredNews = Stream.of(favoritesData.getNews() == null
-                        ? new ArrayList<NewsItemGeneral>() : favoritesData.getNews())
+        List<NewsItemGeneral> filteredNews = Stream.ofNullable(favoritesData.getNews())
                 .filter(r -> Stream.of(splittedSearchText).anyMatch(s ->
                         (r.getNewsItem().getText() != null && r.getNewsItem().getText().toLowerCase().contains(s.toLowerCase())) ||
                                 (r.getNewsItem().getTitle() != null && r.getNewsItem().getTitle().toLowerCase().contains(s.toLowerCase()))))
