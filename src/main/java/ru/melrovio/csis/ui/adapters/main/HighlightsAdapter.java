@@ -87,7 +87,7 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
         for (int i=0;i<Math.min(item.rows.length, holder.rows.length);i++) {
             setFormattedRow(holder.rows[i], item.rows[i]);
         }
-        for (int i=Math.min(item.rows.length, holder.rows.length);i<holder.rows.length;i++) {
+        for (int i=item.rows.length;i<holder.rows.length;i++) {
             holder.rows[i].setText("");
         }
     }
