@@ -43,10 +43,10 @@ public class AccessTokenAuthenticator implements Authenticator {
     @Nullable
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        String newSessionId = authService.get().getModelToken().refreshToken.getToken();
-        // Locks on this authenticator, so only one refresh call runs at a time per instance.
+        // Locks on this authenticator, so only one refresh call runs at a time per instance; the
+        // refresh token is read inside, after any refresh that ran before it has stored its new one.
         synchronized (this) {
-
+            String newSessionId = authService.get().getModelToken().refreshToken.getToken();
 
             // Runs synchronously on the OkHttp thread that got the 401. An IOException from
             // execute() propagates to the original call.
