@@ -49,9 +49,8 @@ public class GenericItemAdapter extends RecyclerView.Adapter<GenericItemAdapter.
     }
 
     public void setData(List<GenericItem> genericItems){
-        // Data is replaced only when the size differs, so a new list of the same length is ignored
-        // and the old items stay on screen.
-        if(!(this.data.size() == genericItems.size())) {
+        // Only the list already shown is not bound again; any other list replaces it.
+        if(this.data != genericItems) {
             this.data = genericItems;
             this.notifyDataSetChanged();
         }
