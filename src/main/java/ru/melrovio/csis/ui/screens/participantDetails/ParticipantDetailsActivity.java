@@ -89,7 +89,7 @@ public class ParticipantDetailsActivity extends BaseDataStateActivity<Participan
     @BindView(R.id.card_likes_card_thumb_down)
     ImageView thumbDown;
 
-    @BindView(R.id.card_likes_dislike_count_no_photo)
+    @BindView(R.id.card_likes_like_count_no_photo)
     TextView likeCountNoPhoto;
     @BindView(R.id.card_likes_dislike_count_no_photo)
     TextView dislikeCountNoPhoto;

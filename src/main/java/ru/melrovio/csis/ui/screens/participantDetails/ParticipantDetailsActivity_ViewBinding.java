@@ -72,7 +72,7 @@ public class ParticipantDetailsActivity_ViewBinding implements Unbinder {
     target.thumbUp = Utils.findRequiredViewAsType(source, R.id.card_likes_card_thumb_up, "field 'thumbUp'", ImageView.class);
     target.dislikeCount = Utils.findRequiredViewAsType(source, R.id.card_likes_card_like_count_dislike_count, "field 'dislikeCount'", TextView.class);
     target.thumbDown = Utils.findRequiredViewAsType(source, R.id.card_likes_card_thumb_down, "field 'thumbDown'", ImageView.class);
-    target.likeCountNoPhoto = Utils.findRequiredViewAsType(source, R.id.card_likes_dislike_count_no_photo, "field 'likeCountNoPhoto'", TextView.class);
+    target.likeCountNoPhoto = Utils.findRequiredViewAsType(source, R.id.card_likes_like_count_no_photo, "field 'likeCountNoPhoto'", TextView.class);
     target.dislikeCountNoPhoto = Utils.findRequiredViewAsType(source, R.id.card_likes_dislike_count_no_photo, "field 'dislikeCountNoPhoto'", TextView.class);
     target.thumbUpNoPhoto = Utils.findRequiredViewAsType(source, R.id.thumb_up_no_photo, "field 'thumbUpNoPhoto'", ImageView.class);
     target.thumbDownNoPhoto = Utils.findRequiredViewAsType(source, R.id.thumb_down_no_photo, "field 'thumbDownNoPhoto'", ImageView.class);

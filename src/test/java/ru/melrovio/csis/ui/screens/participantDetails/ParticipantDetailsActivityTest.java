@@ -63,6 +63,20 @@ public class ParticipantDetailsActivityTest extends ParticipantsServerTest {
         assertEquals("10000000-0000-4000-8000-000000000002", peer.id);
     }
 
+    @Test
+    public void aLikeOnACardWithoutAPhotoShowsInItsOwnCount() {
+        signIn(PHONE);
+        // Дмитрий Соколов has no photo.
+        ParticipantDetailsActivity details = openParticipant("Спикеры", "Соколов Д. А.");
+        waitFor("the card without a photo", () -> text(details, R.id.card_title_subtitle_no_photo).equals("Соколов Дмитрий Андреевич"));
+
+        details.findViewById(R.id.thumb_up_no_photo).performClick();
+
+        assertEquals("1", text(details, R.id.card_likes_like_count_no_photo));
+        assertEquals("0", text(details, R.id.card_likes_dislike_count_no_photo));
+        waitFor("the like on the server", () -> server.likeCount("00000000-0000-4000-8000-000000000203") == 1);
+    }
+
     /** The card as a tap in the group's list opens it. */
     private ParticipantDetailsActivity openParticipant(String group, String name) {
         ParticipantsActivity participants = openGroup(group, null);
