@@ -65,8 +65,8 @@ public class MarkdownV3ConfigImpl implements MarkdownV3Config {
         // The view's tag holds the last markdown rendered into it; a view without a tag compares
         // against "".
         String tagInfo = view.getTag() != null ? view.getTag().toString(): "";
-        // Null, empty, or unchanged text is skipped, so rebinding the same text (for example in a
-        // recycled list row) does not re-render it, and the previous content stays visible.
+        // Unchanged text is skipped, so rebinding the same text (for example in a recycled list
+        // row) does not re-render it; null or empty text clears the view and its tag.
         if(markdown != null && !markdown.equals("") && !markdown.equals(tagInfo)){
             // The tag is set before rendering, so if rendering throws, the same text is skipped on
             // the next call.
@@ -78,6 +78,9 @@ public class MarkdownV3ConfigImpl implements MarkdownV3Config {
                 // the check above.
                 this.getDefaultConfig().setMarkdown(view, markdown);
             }
+        }else if(markdown == null || markdown.equals("")){
+            view.setTag(null);
+            view.setText("");
         }
     }
 

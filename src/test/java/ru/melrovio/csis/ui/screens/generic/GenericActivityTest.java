@@ -17,13 +17,16 @@ import java.util.List;
 import ru.melrovio.csis.AppServerTest;
 import ru.melrovio.csis.R;
 import ru.melrovio.csis.ui.screens.genericItem.GenericItemActivity;
+import ru.melrovio.sharedlibrary.services.markdownConfig.MarkdownV3Config;
+import ru.melrovio.sharedlibrary.services.markdownConfig.MarkdownV3ConfigImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A generic catalogue from the stand-in server, and one element with its fields.
+ * A generic catalogue from the stand-in server, and one element with its fields; the markdown
+ * that the fields are shown with.
  */
 public class GenericActivityTest extends AppServerTest {
 
@@ -54,6 +57,19 @@ public class GenericActivityTest extends AppServerTest {
         GenericItemActivity item = start(GenericItemActivity.class, started);
         waitFor("the element's fields", () -> texts(item).contains("Павильон 3, 1 этаж, у главного входа"));
         assertTrue(texts(item).contains("Работает с 8:30 до 19:00"));
+    }
+
+    @Test
+    public void aFieldBoundAgainWithNoTextShowsNone() {
+        TextView field = new TextView(app);
+        markdown().setMarkdown(field, "Павильон 3, 1 этаж");
+        markdown().setMarkdown(field, null);
+        assertEquals("", field.getText().toString());
+    }
+
+    /** The app's markdown setup. */
+    private MarkdownV3Config markdown() {
+        return new MarkdownV3ConfigImpl(app, app.getAuthService(), null);
     }
 
     private static List<String> names(GenericActivity generic) {
