@@ -174,12 +174,14 @@ public class AppModule {
     MarkdownV3Config provideMarkdownV3Config(
             Context context,
             AuthorizationService authorizationService,
-            NavigationService navigationService
+            NavigationService navigationService,
+            AppSettingsService appSettingsService
     ) {
         return new MarkdownV3ConfigImpl(
                 context,
                 authorizationService,
-                navigationService
+                navigationService,
+                appSettingsService
         );
     }
 

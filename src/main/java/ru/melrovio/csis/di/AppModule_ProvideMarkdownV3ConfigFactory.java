@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import ru.melrovio.sharedlibrary.services.authorization.AuthorizationService;
 import ru.melrovio.sharedlibrary.services.markdownConfig.MarkdownV3Config;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationService;
+import ru.melrovio.sharedlibrary.services.settings.AppSettingsService;
 
 /**
  * Builds MarkdownV3Config by delegating to AppModule.provideMarkdownV3Config; this class adds no
@@ -24,31 +25,37 @@ public final class AppModule_ProvideMarkdownV3ConfigFactory implements Factory<M
 
   private final Provider<NavigationService> navigationServiceProvider;
 
+  private final Provider<AppSettingsService> appSettingsServiceProvider;
+
   public AppModule_ProvideMarkdownV3ConfigFactory(AppModule module, Provider<Context> contextProvider,
       Provider<AuthorizationService> authorizationServiceProvider,
-      Provider<NavigationService> navigationServiceProvider) {
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<AppSettingsService> appSettingsServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.authorizationServiceProvider = authorizationServiceProvider;
     this.navigationServiceProvider = navigationServiceProvider;
+    this.appSettingsServiceProvider = appSettingsServiceProvider;
   }
 
   /**
    * Each call pulls a fresh value from every provider, in the order context, authorization,
-   * navigation; whether those are shared instances depends on how the providers were bound.
+   * navigation, settings; whether those are shared instances depends on how the providers were
+   * bound.
    */
   @Override
   public MarkdownV3Config get() {
     // A null from the module method throws NullPointerException with this message, so the provider
     // method must always return a value.
-    return Preconditions.checkNotNull(module.provideMarkdownV3Config(contextProvider.get(), authorizationServiceProvider.get(), navigationServiceProvider.get()),
+    return Preconditions.checkNotNull(module.provideMarkdownV3Config(contextProvider.get(), authorizationServiceProvider.get(), navigationServiceProvider.get(), appSettingsServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_ProvideMarkdownV3ConfigFactory create(AppModule module,
       Provider<Context> contextProvider, Provider<AuthorizationService> authorizationServiceProvider,
-      Provider<NavigationService> navigationServiceProvider) {
-    return new AppModule_ProvideMarkdownV3ConfigFactory(module, contextProvider, authorizationServiceProvider, navigationServiceProvider);
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<AppSettingsService> appSettingsServiceProvider) {
+    return new AppModule_ProvideMarkdownV3ConfigFactory(module, contextProvider, authorizationServiceProvider, navigationServiceProvider, appSettingsServiceProvider);
   }
 
   /**
@@ -56,8 +63,9 @@ public final class AppModule_ProvideMarkdownV3ConfigFactory implements Factory<M
    * get().
    */
   public static MarkdownV3Config proxyProvideMarkdownV3Config(AppModule instance, Context context,
-      AuthorizationService authorizationService, NavigationService navigationService) {
-    return Preconditions.checkNotNull(instance.provideMarkdownV3Config(context, authorizationService, navigationService),
+      AuthorizationService authorizationService, NavigationService navigationService,
+      AppSettingsService appSettingsService) {
+    return Preconditions.checkNotNull(instance.provideMarkdownV3Config(context, authorizationService, navigationService, appSettingsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

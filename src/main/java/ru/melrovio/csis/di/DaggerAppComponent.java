@@ -1026,7 +1026,8 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.appModule,
                 provideContextProvider,
                 provideAuthorizationServiceProvider,
-                provideNavigationServiceProvider));
+                provideNavigationServiceProvider,
+                provideAppSettingsServiceProvider));
     this.provideLikesProvider =
         DoubleCheck.provider(
             AppModule_ProvideLikesFactory.create(

@@ -17,6 +17,7 @@ import ru.melrovio.sharedlibrary.services.markdownConfig.plugins.GenericLinkReso
 import ru.melrovio.sharedlibrary.services.markdownConfig.plugins.ImageProcessPlugin;
 import ru.melrovio.sharedlibrary.services.markdownConfig.plugins.PicassoImagesHelper;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationService;
+import ru.melrovio.sharedlibrary.services.settings.AppSettingsService;
 
 /**
  * Builds Markwon instances; each getter call creates a new instance and new plugin objects, so
@@ -26,11 +27,13 @@ public class MarkdownV3ConfigImpl implements MarkdownV3Config {
     private Context context;
     private AuthorizationService authService;
     private NavigationService navService;
+    private AppSettingsService settingsService;
 
-    public MarkdownV3ConfigImpl(Context context, AuthorizationService authorizationService, NavigationService navigationService){
+    public MarkdownV3ConfigImpl(Context context, AuthorizationService authorizationService, NavigationService navigationService, AppSettingsService appSettingsService){
         this.context = context;
         this.authService = authorizationService;
         this.navService = navigationService;
+        this.settingsService = appSettingsService;
     }
 
     @Override
@@ -55,7 +58,7 @@ public class MarkdownV3ConfigImpl implements MarkdownV3Config {
                 .usePlugin(PicassoImagesPlugin.create(new PicassoImagesHelper(context)))
                 .usePlugin(new DefaultThemeConfigurationPlugin(this.context))
                 .usePlugin(new DefaultTablePlugin().getDefaultConfig(this.context))
-                .usePlugin(new GenericLinkResolvePlugin(this.context, this.authService, this.navService))
+                .usePlugin(new GenericLinkResolvePlugin(this.context, this.authService, this.navService, this.settingsService))
                 .usePlugin(new ImageProcessPlugin(this.context))
                 .build();
     }

@@ -22,6 +22,11 @@ public interface AppSettingsService {
      */
     boolean hasValidServerUrl();
 
+    /**
+     * True when the URL is on the server's host; the user's token is sent there and nowhere else.
+     */
+    boolean isServerUrl(String url);
+
     String getImageEndpoint();
 
     String getIconsEndpoint();

@@ -2,6 +2,7 @@ package ru.melrovio.sharedlibrary.services.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -93,6 +94,12 @@ public class AppSettingsServiceImpl implements AppSettingsService {
     @Override
     public boolean hasValidServerUrl() {
         return getServerBaseUrl() != null && !getServerBaseUrl().isEmpty();
+    }
+
+    @Override
+    public boolean isServerUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getServerBaseUrl()).getHost());
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -102,12 +101,16 @@ public class WebContentActivity extends BaseDataStateActivity<WebContentPresente
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String request = "javascript:(function() { " +
-                        "javascript:localStorage.setItem('Authorization','Bearer " +
-                        getPresenter().getAuthToken() +
-                        "');})()";
+                // The token is given to the pages of the app's own server only, not to a site
+                // that a link leads to
+                if (getPresenter().getSettings().isServerUrl(url)) {
+                    String request = "javascript:(function() { " +
+                            "javascript:localStorage.setItem('Authorization','Bearer " +
+                            getPresenter().getAuthToken() +
+                            "');})()";
 
-                webView.loadUrl(request);
+                    webView.loadUrl(request);
+                }
 
                 progressBar.setVisibility(View.GONE);
                 pdfView.setVisibility(View.GONE);
@@ -120,7 +123,7 @@ public class WebContentActivity extends BaseDataStateActivity<WebContentPresente
                     handleTelLink(url);
                     return true;
                 }
-                return  false;
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             @RequiresApi(Build.VERSION_CODES.N)
@@ -132,7 +135,7 @@ public class WebContentActivity extends BaseDataStateActivity<WebContentPresente
                     handleTelLink(url);
                     return true;
                 }
-                return  false;
+                return super.shouldOverrideUrlLoading(view, url);
             }
         });
     }
@@ -155,43 +158,51 @@ public class WebContentActivity extends BaseDataStateActivity<WebContentPresente
     @Override
     public void loadUrl(String url) {
         String fileLink = url;
-        Response response;
-        try {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
-            OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url(url).addHeader("Authorization", getPresenter().getAuthService().getCurrentAuthHeaderValue()).get().build();
-            response = client.newCall(request).execute();
+        // The type of the content is asked for off the main thread; what it finds is shown on it
+        new Thread(() -> {
+            try {
+                OkHttpClient client = new OkHttpClient();
+                Request.Builder requestBuilder = new Request.Builder().url(url);
+                // The user's token goes to the app's own server only
+                if (getPresenter().getSettings().isServerUrl(url))
+                    requestBuilder.addHeader("Authorization", getPresenter().getAuthService().getCurrentAuthHeaderValue());
+                Request request = requestBuilder.get().build();
+                Response response = client.newCall(request).execute();
 
-            if (response.code() != 400) {
-                if (Objects.equals(response.header("Content-Type"), "application/pdf")) {
-                    if (pdfView != null)
-                        pdfView.fromStream(response.body().source().inputStream())
-                                .enableSwipe(true)
-                                .enableDoubletap(true)
-                                .defaultPage(0)
-                                .enableAntialiasing(true)
-                                .spacing(0)
-                                .onLoad(page -> {
-                                    progressBar.setVisibility(View.GONE);
-                                    UIUtil.animateViewVisible(pdfView);
-                                }).load();
-                } else
+                runOnUiThread(() -> {
+                    if (response.code() != 400) {
+                        if (Objects.equals(response.header("Content-Type"), "application/pdf")) {
+                            if (pdfView != null)
+                                pdfView.fromStream(response.body().source().inputStream())
+                                        .enableSwipe(true)
+                                        .enableDoubletap(true)
+                                        .defaultPage(0)
+                                        .enableAntialiasing(true)
+                                        .spacing(0)
+                                        .onLoad(page -> {
+                                            progressBar.setVisibility(View.GONE);
+                                            UIUtil.animateViewVisible(pdfView);
+                                        }).load();
+                        } else
+                            webView.loadUrl(fileLink);
+                    } else {
+                        UIUtil.createAndShowDialog(this,
+                                getString(R.string.auth_required_title),
+                                getString(R.string.auth_required_message),
+                                getString(R.string.auth_required_register),
+                                getString(R.string.action_cancel),
+                                () -> getPresenter().getNavigationService().showAuthScreen(),
+                                this::onBackPressed);
+                    }
+                });
+            } catch (IOException e) {
+                getPresenter().getLogger().w(TAG, String.format("onCheckMimeType: %s", e), null);
+                runOnUiThread(() -> {
+                    pdfView.setVisibility(View.GONE);
                     webView.loadUrl(fileLink);
-            } else {
-                UIUtil.createAndShowDialog(this,
-                        getString(R.string.auth_required_title),
-                        getString(R.string.auth_required_message),
-                        getString(R.string.auth_required_register),
-                        getString(R.string.action_cancel),
-                        () -> getPresenter().getNavigationService().showAuthScreen(),
-                        this::onBackPressed);
+                });
             }
-        } catch (IOException e) {
-            getPresenter().getLogger().w(TAG, String.format("onCheckMimeType: %s", e), null);
-            pdfView.setVisibility(View.GONE);
-            webView.loadUrl(fileLink);
-        }
+        }).start();
     }
 
     @Override

@@ -24,6 +24,7 @@ import ru.melrovio.sharedlibrary.R;
 import ru.melrovio.sharedlibrary.services.authorization.AuthorizationService;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationScreen;
 import ru.melrovio.sharedlibrary.services.navigation.NavigationService;
+import ru.melrovio.sharedlibrary.services.settings.AppSettingsService;
 import ru.melrovio.sharedlibrary.utils.UIUtil;
 
 public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
@@ -33,11 +34,13 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
     private Context context;
     private AuthorizationService authorizationService;
     private NavigationService navigationService;
+    private AppSettingsService appSettingsService;
 
-    public GenericLinkResolvePlugin(Context context, AuthorizationService authorizationService, NavigationService navigationService) {
+    public GenericLinkResolvePlugin(Context context, AuthorizationService authorizationService, NavigationService navigationService, AppSettingsService appSettingsService) {
         this.context = context;
         this.authorizationService = authorizationService;
         this.navigationService = navigationService;
+        this.appSettingsService = appSettingsService;
     }
 
     @Override
@@ -52,10 +55,12 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
                     new Thread(() -> {
                         try {
                             OkHttpClient client = new OkHttpClient();
-                            Request request = new Request.Builder()
-                                    .url(link)
-                                    .addHeader("Authorization", authorizationService.getCurrentAuthHeaderValue())
-                                    .get().build();
+                            Request.Builder requestBuilder = new Request.Builder()
+                                    .url(link);
+                            // The user's token goes to the app's own server only
+                            if (appSettingsService.isServerUrl(link))
+                                requestBuilder.addHeader("Authorization", authorizationService.getCurrentAuthHeaderValue());
+                            Request request = requestBuilder.get().build();
                             Response response = client.newCall(request).execute();
                             view.post(() -> {
                                 if (response.code() != 400) {
@@ -71,9 +76,11 @@ public class GenericLinkResolvePlugin extends AbstractMarkwonPlugin {
 
                                         final Intent webIntent = new Intent(Intent.ACTION_VIEW, webPage);
 
-                                        Bundle headers = new Bundle();
-                                        headers.putString("Authorization", authorizationService.getCurrentAuthHeaderValue());
-                                        webIntent.putExtra(Browser.EXTRA_HEADERS, headers);
+                                        if (appSettingsService.isServerUrl(link)) {
+                                            Bundle headers = new Bundle();
+                                            headers.putString("Authorization", authorizationService.getCurrentAuthHeaderValue());
+                                            webIntent.putExtra(Browser.EXTRA_HEADERS, headers);
+                                        }
                                         webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                         view.getContext().startActivity(webIntent);

@@ -1,26 +1,38 @@
 package ru.melrovio.csis.ui.screens.generic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Browser;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ru.melrovio.csis.AppServerTest;
 import ru.melrovio.csis.R;
 import ru.melrovio.csis.ui.screens.genericItem.GenericItemActivity;
 import ru.melrovio.sharedlibrary.services.markdownConfig.MarkdownV3Config;
 import ru.melrovio.sharedlibrary.services.markdownConfig.MarkdownV3ConfigImpl;
+import ru.melrovio.sharedlibrary.services.settings.AppSettingsServiceImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +72,34 @@ public class GenericActivityTest extends AppServerTest {
     }
 
     @Test
+    public void aLinkInAFieldGoesOutWithTheUsersTokenOnlyToTheServersHost() throws IOException {
+        signIn(PHONE);
+        // A site on this machine that records the Authorization header of each request.
+        List<String> authorizations = new CopyOnWriteArrayList<>();
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            authorizations.add(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        site.start();
+        try {
+            // The server's host is 127.0.0.1; localhost is another host.
+            Intent elsewhere = tapLink("http://localhost:" + site.getAddress().getPort() + "/taxi");
+            assertEquals("null", authorizations.get(0));
+            assertFalse(elsewhere.hasExtra(Browser.EXTRA_HEADERS));
+
+            Intent own = tapLink("http://127.0.0.1:" + site.getAddress().getPort() + "/taxi");
+            assertEquals(app.getAuthService().getCurrentAuthHeaderValue(), authorizations.get(1));
+            assertEquals(app.getAuthService().getCurrentAuthHeaderValue(),
+                    own.getBundleExtra(Browser.EXTRA_HEADERS).getString("Authorization"));
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    @Test
     public void aFieldBoundAgainWithNoTextShowsNone() {
         TextView field = new TextView(app);
         markdown().setMarkdown(field, "Павильон 3, 1 этаж");
@@ -67,9 +107,21 @@ public class GenericActivityTest extends AppServerTest {
         assertEquals("", field.getText().toString());
     }
 
-    /** The app's markdown setup. */
+    /** Renders a link into a field on screen as an element does, taps it and gives the browser intent it opens. */
+    private Intent tapLink(String url) {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView field = new TextView(screen);
+        screen.setContentView(field);
+        MarkdownV3Config markdown = markdown();
+        markdown.setMarkdown(field, "[Заказать такси](" + url + ")", markdown.getGenericConfig());
+        ((Spanned) field.getText()).getSpans(0, field.length(), ClickableSpan.class)[0].onClick(field);
+        waitFor("the browser for " + url, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The app's markdown setup, with its settings read as the app reads them. */
     private MarkdownV3Config markdown() {
-        return new MarkdownV3ConfigImpl(app, app.getAuthService(), null);
+        return new MarkdownV3ConfigImpl(app, app.getAuthService(), null, new AppSettingsServiceImpl(app));
     }
 
     private static List<String> names(GenericActivity generic) {
